@@ -1,0 +1,51 @@
+package com.mivorio.dev354518.app411391;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public final class ActivityLauncher {
+    public static void startIntent(Activity activity, Intent intent) {
+        LaunchHelper.prepare();
+        LaunchHelper.launch(activity, new IntentStarter(activity, intent));
+    }
+
+    /**
+     * Resolves name inside the app package; for example "Main" in package "a.b" gives "a.b.Main".
+     * Classes that are not activities need a no-argument constructor.
+     */
+    public static void launchActivityByName(Activity activity, String name, String analyticsLabel) {
+        String fullName = activity.getPackageName() + "." + name;
+        try {
+            Class<?> activityClass = Class.forName(fullName);
+            if (Activity.class.isAssignableFrom(activityClass)) {
+                Intent intent = new Intent(activity, activityClass);
+                intent.addFlags(67108864);
+                LaunchHelper.prepare();
+                LaunchHelper.launch(activity, new IntentStarter(activity, intent));
+                return;
+            }
+            // Classes that are not activities are run through their runIntent method
+            Object activityObj = activityClass.newInstance();
+            Method[] methods = activityClass.getDeclaredMethods();
+            // Invokes every declared method named runIntent with the activity. Each call that
+            // returns records analyticsLabel as a screen; exceptions it throws are swallowed.
+            for (Method method : methods) {
+                if (method.getName().equals("runIntent")) {
+                    try {
+                        method.invoke(activityObj, new Object[]{activity});
+                        AnalyticsHelper.trackScreen(analyticsLabel);
+                    } catch (InvocationTargetException e) {
+                    }
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            // An unknown class launches nothing and throws nothing to the caller.
+            String message = "Unknown class '" + fullName + "' for '" + analyticsLabel + "' activity.";
+        } catch (InstantiationException e) {
+        } catch (IllegalAccessException e) {
+        }
+    }
+}

@@ -1,0 +1,369 @@
+package com.mivorio.dev354518.app411391;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Picks and drives fallback banner networks. All networks and indices are static, so every
+ * instance and activity shares one selection state.
+ */
+public final class FallbackManager implements BannerController {
+    /**
+     * A null network is not configured, and every lifecycle method skips it.
+     */
+    private static AdMobHelper firstNetwork;
+    private static NoSplashPolicy secondNetwork;
+    private static NoUpdatePolicy thirdNetwork;
+    private static AdZerkHelper fourthNetwork;
+    private static NoAdsPolicy fifthNetwork;
+    private static NoRatingPolicy leadBoltNetwork;
+    private static AdIQuityHelper seventhNetwork;
+    private static AmazonHelper eighthNetwork;
+    private static NinthAdNetwork ninthNetwork;
+    private static NullAdNetwork tenthNetwork;
+    private static EleventhAdNetwork eleventhNetwork;
+    private static AppLovinHelper twelfthNetwork;
+    private static StartAppHelper thirteenthNetwork;
+    private static FourteenthAdNetwork fourteenthNetwork;
+    private static final boolean fallbackDisabled = false;
+    private static final boolean testMode = false;
+    private static int firstIndex = -1;
+    private static int secondIndex = -1;
+    private static int thirdIndex = -1;
+    private static int fourthIndex = -1;
+    private static int fifthIndex = -1;
+    private static int sixthIndex = 0;
+    private static int seventhIndex = -1;
+    private static int eighthIndex = -1;
+    private static int ninthIndex = -1;
+    private static int tenthIndex = -1;
+    private static int eleventhIndex = -1;
+    private static int twelfthIndex = -1;
+    private static int thirteenthIndex = -1;
+    private static int fourteenthIndex = -1;
+    private static int fifteenthIndex = -1;
+    private static int sixteenthIndex = -1;
+    private static int seventeenthIndex = -1;
+    private static int eighteenthIndex = -1;
+    private static int nineteenthIndex = -1;
+    private static int twentiethIndex = -1;
+    private static int twentyFirstIndex = -1;
+    private static int twentySecondIndex = -1;
+    private static int twentyThirdIndex = -1;
+    private static int twentyFourthIndex = -1;
+    private static int twentyFifthIndex = -1;
+    private static int twentySixthIndex = -1;
+    private static int twentySeventhIndex = -1;
+    private static int twentyEighthIndex = -1;
+    private static boolean fallbackEnabled = false;
+    /**
+     * Upper bound for the fallback walk in showNextFallback.
+     */
+    private static final int maxFallbackIndex;
+    private static int fallbackIndex;
+
+    static {
+        // With fallbackDisabled false this is Math.max(0, 9) = 9.
+        maxFallbackIndex = Math.max(fallbackDisabled ? 1 : 0, 9);
+    }
+
+    /**
+     * Forwards onCreate to each configured network in field order. Pause and destroy use the same
+     * order and null checks.
+     */
+    static void onActivityCreated(Activity activity) {
+        if (firstNetwork != null) {
+            firstNetwork.onCreate(activity);
+        }
+        if (secondNetwork != null) {
+            secondNetwork.onCreate(activity);
+        }
+        if (thirdNetwork != null) {
+            thirdNetwork.onCreate(activity);
+        }
+        if (fourthNetwork != null) {
+            fourthNetwork.onCreate(activity);
+        }
+        if (fifthNetwork != null) {
+            fifthNetwork.onCreate(activity);
+        }
+        if (leadBoltNetwork != null) {
+            leadBoltNetwork.onCreate(activity);
+        }
+        if (seventhNetwork != null) {
+            seventhNetwork.onCreate(activity);
+        }
+        if (eighthNetwork != null) {
+            eighthNetwork.onCreate(activity);
+        }
+        if (ninthNetwork != null) {
+            ninthNetwork.onCreate(activity);
+        }
+        if (tenthNetwork != null) {
+            tenthNetwork.onCreate(activity);
+        }
+        if (eleventhNetwork != null) {
+            eleventhNetwork.onCreate(activity);
+        }
+        if (twelfthNetwork != null) {
+            twelfthNetwork.onCreate(activity);
+        }
+        if (thirteenthNetwork != null) {
+            thirteenthNetwork.onCreate(activity);
+        }
+        if (fourteenthNetwork != null) {
+            fourteenthNetwork.onCreate(activity);
+        }
+    }
+
+    /**
+     * Pauses networks in the same fixed order as onActivityCreated.
+     */
+    static void onActivityPaused(Activity activity) {
+        if (firstNetwork != null) {
+            firstNetwork.onPause(activity);
+        }
+        if (secondNetwork != null) {
+            secondNetwork.onPause(activity);
+        }
+        if (thirdNetwork != null) {
+            thirdNetwork.onPause(activity);
+        }
+        if (fourthNetwork != null) {
+            fourthNetwork.onPause(activity);
+        }
+        if (fifthNetwork != null) {
+            fifthNetwork.onPause(activity);
+        }
+        if (leadBoltNetwork != null) {
+            leadBoltNetwork.onPause(activity);
+        }
+        if (seventhNetwork != null) {
+            seventhNetwork.onPause(activity);
+        }
+        if (eighthNetwork != null) {
+            eighthNetwork.onPause(activity);
+        }
+        if (ninthNetwork != null) {
+            ninthNetwork.onPause(activity);
+        }
+        if (tenthNetwork != null) {
+            tenthNetwork.onPause(activity);
+        }
+        if (eleventhNetwork != null) {
+            eleventhNetwork.onPause(activity);
+        }
+        if (twelfthNetwork != null) {
+            twelfthNetwork.onPause(activity);
+        }
+        if (thirteenthNetwork != null) {
+            thirteenthNetwork.onPause(activity);
+        }
+        if (fourteenthNetwork != null) {
+            fourteenthNetwork.onPause(activity);
+        }
+    }
+
+    /**
+     * Networks stay assigned after destroy, so a later onActivityCreated reaches the same
+     * instances again.
+     */
+    static void onActivityDestroyed(Activity activity) {
+        if (firstNetwork != null) {
+            firstNetwork.onDestroy(activity);
+        }
+        if (secondNetwork != null) {
+            secondNetwork.onDestroy(activity);
+        }
+        if (thirdNetwork != null) {
+            thirdNetwork.onDestroy(activity);
+        }
+        if (fourthNetwork != null) {
+            fourthNetwork.onDestroy(activity);
+        }
+        if (fifthNetwork != null) {
+            fifthNetwork.onDestroy(activity);
+        }
+        if (leadBoltNetwork != null) {
+            leadBoltNetwork.onDestroy(activity);
+        }
+        if (seventhNetwork != null) {
+            seventhNetwork.onDestroy(activity);
+        }
+        if (eighthNetwork != null) {
+            eighthNetwork.onDestroy(activity);
+        }
+        if (ninthNetwork != null) {
+            ninthNetwork.onDestroy(activity);
+        }
+        if (tenthNetwork != null) {
+            tenthNetwork.onDestroy(activity);
+        }
+        if (eleventhNetwork != null) {
+            eleventhNetwork.onDestroy(activity);
+        }
+        if (twelfthNetwork != null) {
+            twelfthNetwork.onDestroy(activity);
+        }
+        if (thirteenthNetwork != null) {
+            thirteenthNetwork.onDestroy(activity);
+        }
+        if (fourteenthNetwork != null) {
+            fourteenthNetwork.onDestroy(activity);
+        }
+    }
+
+    static void prepareNetworks() {
+        if (firstNetwork != null) {
+            AdMobHelper network = firstNetwork;
+        }
+        if (secondNetwork != null) {
+            NoSplashPolicy network = secondNetwork;
+        }
+        if (thirdNetwork != null) {
+            NoUpdatePolicy network = thirdNetwork;
+        }
+        if (fourthNetwork != null) {
+            AdZerkHelper network = fourthNetwork;
+        }
+        if (fifthNetwork != null) {
+            NoAdsPolicy network = fifthNetwork;
+        }
+        if (leadBoltNetwork != null) {
+            NoRatingPolicy network = leadBoltNetwork;
+        }
+        if (seventhNetwork != null) {
+            AdIQuityHelper network = seventhNetwork;
+        }
+        if (eighthNetwork != null) {
+            AmazonHelper network = eighthNetwork;
+        }
+        if (ninthNetwork != null) {
+            NinthAdNetwork network = ninthNetwork;
+        }
+        if (tenthNetwork != null) {
+            NullAdNetwork network = tenthNetwork;
+        }
+        if (eleventhNetwork != null) {
+            EleventhAdNetwork network = eleventhNetwork;
+        }
+        if (twelfthNetwork != null) {
+            AppLovinHelper network = twelfthNetwork;
+        }
+        if (thirteenthNetwork != null) {
+            StartAppHelper network = thirteenthNetwork;
+        }
+        if (fourteenthNetwork != null) {
+            FourteenthAdNetwork network = fourteenthNetwork;
+        }
+    }
+
+    static void refreshNetworks() {
+        if (firstNetwork != null) {
+            AdMobHelper network = firstNetwork;
+        }
+        if (secondNetwork != null) {
+            NoSplashPolicy network = secondNetwork;
+        }
+        if (thirdNetwork != null) {
+            NoUpdatePolicy network = thirdNetwork;
+        }
+        if (fourthNetwork != null) {
+            AdZerkHelper network = fourthNetwork;
+        }
+        if (fifthNetwork != null) {
+            NoAdsPolicy network = fifthNetwork;
+        }
+        if (leadBoltNetwork != null) {
+            NoRatingPolicy network = leadBoltNetwork;
+        }
+        if (seventhNetwork != null) {
+            AdIQuityHelper network = seventhNetwork;
+        }
+        if (eighthNetwork != null) {
+            AmazonHelper network = eighthNetwork;
+        }
+        if (ninthNetwork != null) {
+            NinthAdNetwork network = ninthNetwork;
+        }
+        if (tenthNetwork != null) {
+            NullAdNetwork network = tenthNetwork;
+        }
+        if (eleventhNetwork != null) {
+            EleventhAdNetwork network = eleventhNetwork;
+        }
+        if (twelfthNetwork != null) {
+            AppLovinHelper network = twelfthNetwork;
+        }
+        if (thirteenthNetwork != null) {
+            StartAppHelper network = thirteenthNetwork;
+        }
+        if (fourteenthNetwork != null) {
+            FourteenthAdNetwork network = fourteenthNetwork;
+        }
+    }
+
+    static void cleanupNetworks() {
+    }
+
+    /**
+     * Advances the shared fallback position and attaches the chosen network inside view. A null
+     * view does nothing and leaves the position unchanged.
+     */
+    @Override
+    public final void showNextFallback(Activity activity, View view) {
+        if (view != null) {
+            String.format("getNextFallbackNetwork - mCurrentFallbackIndex is: %d", new Object[]{Integer.valueOf(fallbackIndex)});
+            String.format("getNextFallbackNetwork starting from: %d", new Object[]{Integer.valueOf(fallbackIndex + 1)});
+            SlideBanner nextAddon = null;
+            // The position moves on every call, even when no network is chosen. Example: from 0,
+            // the call stores 1 and the walk starts at 1.
+            int i = fallbackIndex + 1;
+            fallbackIndex = i;
+            // Walk the fallback order until a configured network is found
+            while (true) {
+                // i only grows, so the walk stops once it passes maxFallbackIndex.
+                if (i > maxFallbackIndex) {
+                    break;
+                } else if (fallbackDisabled && i == -1) {
+                    // Created on first use and kept in the static field, so later lifecycle calls
+                    // reach it.
+                    if (leadBoltNetwork == null) {
+                        leadBoltNetwork = new NoRatingPolicy();
+                    }
+                    nextAddon = leadBoltNetwork;
+                    String.format("chose LeadBolt, index: %d", new Object[]{Integer.valueOf(i)});
+                    break;
+                } else {
+                    i++;
+                }
+            }
+            if (nextAddon != null) {
+                // Links the chosen banner to this controller and marks it visible before its view
+                // is filled.
+                nextAddon.banner = this;
+                nextAddon.visible = true;
+            }
+            if (nextAddon != null) {
+                // Looks up the banner's own layout id inside view. If it is absent, nothing is
+                // populated.
+                View addonView = ViewFinder.findView(view, nextAddon.getLayoutId());
+                if (addonView != null) {
+                    if (nextAddon.populateView(activity, addonView)) {
+                        return;
+                    }
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets the position back to 0, so the next showNextFallback walk starts at 1.
+     */
+    @Override
+    public final void resetFallback() {
+        String.format("resetting mCurrentFallbackIndex from %d to 0", new Object[]{Integer.valueOf(fallbackIndex)});
+        fallbackIndex = 0;
+    }
+}

@@ -1,0 +1,33 @@
+package com.mivorio.dev354518.app411391;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Implements the no ads policy.
+ */
+public final class NoAdsPolicy extends SlideBanner {
+    /**
+     * Every member reports false or 0, so this banner is never shown.
+     */
+    @Override
+    protected final boolean canShow() {
+        return false;
+    }
+
+    @Override
+    protected final boolean populateView(Activity activity, View view) {
+        return false;
+    }
+
+    @Override
+    public final boolean show(Activity activity, ViewGroup layout, ColorPolicy colorPolicy) {
+        return false;
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return 0;
+    }
+}

@@ -1,0 +1,30 @@
+package com.mivorio.dev354518.app411391;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Every member returns false or 0, so this banner never shows.
+ */
+public final class NoUpdatePolicy extends SlideBanner {
+    @Override
+    protected final boolean canShow() {
+        return false;
+    }
+
+    @Override
+    protected final boolean populateView(Activity activity, View view) {
+        return false;
+    }
+
+    @Override
+    public final boolean show(Activity activity, ViewGroup layout, ColorPolicy colorPolicy) {
+        return false;
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return 0;
+    }
+}

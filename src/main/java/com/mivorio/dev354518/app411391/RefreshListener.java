@@ -1,0 +1,7 @@
+package com.mivorio.dev354518.app411391;
+
+/**
+ * Adds no members to BaseListener.
+ */
+public interface RefreshListener extends BaseListener {
+}

@@ -1,0 +1,24 @@
+package com.mivorio.dev354518.app411391;
+
+final class ScaleListener extends SimpleScaleListener {
+    final ScaleTouchHandler owner;
+
+    ScaleListener(ScaleTouchHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onScale(ScaleDetector detector) {
+        ZoomListener zoomListener = this.owner.zoomListener;
+        detector.getCurrentSpanX();
+        detector.getCurrentSpanY();
+
+        // -1 marks the ratio as unset. While it stays set, later calls reuse the first value;
+        // spans of 200 and 100 give 2.0.
+        if (detector.spanRatio == -1.0F) {
+            detector.spanRatio = detector.getCurrentSpanX() / detector.getCurrentSpanY();
+        }
+
+        return zoomListener.onZoom(detector.spanRatio, detector.focusX, detector.focusY);
+    }
+}
