@@ -88,7 +88,7 @@ public class Custompage205928 extends SherlockActivity {
 		
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setupActionBar(actionBar, false, listHelper.isEnabled(this, "list"));
+			ActionBarHelper.setupActionBar(actionBar, false, listHelper.shouldUseHomeAsUp(this, "list"));
 			ActionBarHelper.applyTheme(this, actionBar, themeId);
 		}
 		// Must run before the getInstance calls in onPause and onResume, which fail if no instance
@@ -132,7 +132,7 @@ public class Custompage205928 extends SherlockActivity {
 				zoomControlsEnabled);
 		webView.getSettings().setUseWideViewPort(zoomControlsEnabled);
 
-		webView.setDownloadListener(new Custompage205928DownloadListener(this));
+		webView.setDownloadListener(new PageDownloadListener(this));
 
 		String url = "";
 		Intent intent = getIntent();

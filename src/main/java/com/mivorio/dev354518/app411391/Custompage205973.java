@@ -102,12 +102,12 @@ extends SherlockActivity {
         ActionBar actionBar;
         super.onCreate(bundle);
         this.setContentView(R.layout.custompage205973);
-        AnalyticsHelper.init((Context)this);
+        AnalyticsHelper.initAnalytics((Context)this);
         if (this.themeIndex == -1) {
-            this.themeIndex = ActionBarHelper.getThemeIndex((Context)this);
+            this.themeIndex = ActionBarHelper.getThemeId((Context)this);
         }
         if ((actionBar = this.getSupportActionBar()) != null) {
-            ActionBarHelper.setHomeOptions(actionBar, false, iconLoader.shouldUseHomeAsUp(this, "list"));
+            ActionBarHelper.setupActionBar(actionBar, false, iconLoader.shouldUseHomeAsUp(this, "list"));
             ActionBarHelper.applyTheme(this, actionBar, this.themeIndex);
         }
         // Must run before onPause and onResume, which call CookieSyncManager.getInstance() and
@@ -133,7 +133,7 @@ extends SherlockActivity {
         this.webView.getSettings().setSupportZoom(this.zoomEnabled);
         this.webView.getSettings().setLoadWithOverviewMode(this.zoomEnabled);
         this.webView.getSettings().setUseWideViewPort(this.zoomEnabled);
-        this.webView.setDownloadListener(new PageDownloadListenerB(this));
+        this.webView.setDownloadListener(new PageDownloadListener(this));
         String page = "";
         Intent intent = this.getIntent();
         if (intent != null) {
@@ -150,8 +150,8 @@ extends SherlockActivity {
         } else {
             this.webView.loadUrl(this.getString(R.string.Custompage205973_webview_content));
         }
-        ActivityLifecycleHelper.setupAds(this, (LinearLayout)this.findViewById(R.id.contentLayout), AdOptions.NONE, false);
-        BannerHelper.show(this);
+        ActivityLifecycleHelper.onCreate(this, (LinearLayout)this.findViewById(R.id.contentLayout), AdOptions.NONE, false);
+        BannerHelper.setup(this);
     }
 
     @Override
@@ -172,7 +172,7 @@ extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = this.getSupportMenuInflater();
         menuInflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.addMenuItems(menuInflater, menu);
+        ActionBarHelper.addCommonMenuItems(menuInflater, menu);
         // Kept so showProgress and hideProgress can swap this item's action view.
         this.refreshItem = menu.findItem(R.id.refresh);
         if (this.progressOnStart) {
@@ -253,15 +253,15 @@ extends SherlockActivity {
         super.onStart();
         ActivityLifecycleHelper.onStart(this);
         // Reapplied on every start, not only in onCreate.
-        ActionBarHelper.updateTheme(this.getSupportActionBar(), this.themeIndex);
-        AnalyticsHelper.logPageView(this, "Custom Page");
+        ActionBarHelper.refreshTheme(this.getSupportActionBar(), this.themeIndex);
+        AnalyticsHelper.onActivityStart(this, "Custom Page");
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         ActivityLifecycleHelper.onStop(this);
-        AnalyticsHelper.endSession(this);
+        AnalyticsHelper.onActivityStop(this);
     }
 
 }

@@ -19,12 +19,12 @@ public final class FallbackManager implements BannerController {
     private static NoRatingPolicy leadBoltNetwork;
     private static AdIQuityHelper seventhNetwork;
     private static AmazonHelper eighthNetwork;
-    private static NinthAdNetwork ninthNetwork;
+    private static NoOpAdHelperA ninthNetwork;
     private static NullAdNetwork tenthNetwork;
-    private static EleventhAdNetwork eleventhNetwork;
+    private static NoOpAdHelperB eleventhNetwork;
     private static AppLovinHelper twelfthNetwork;
     private static StartAppHelper thirteenthNetwork;
-    private static FourteenthAdNetwork fourteenthNetwork;
+    private static NoOpAdHelperC fourteenthNetwork;
     private static final boolean fallbackDisabled = false;
     private static final boolean testMode = false;
     private static int firstIndex = -1;
@@ -239,13 +239,13 @@ public final class FallbackManager implements BannerController {
             AmazonHelper network = eighthNetwork;
         }
         if (ninthNetwork != null) {
-            NinthAdNetwork network = ninthNetwork;
+            NoOpAdHelperA network = ninthNetwork;
         }
         if (tenthNetwork != null) {
             NullAdNetwork network = tenthNetwork;
         }
         if (eleventhNetwork != null) {
-            EleventhAdNetwork network = eleventhNetwork;
+            NoOpAdHelperB network = eleventhNetwork;
         }
         if (twelfthNetwork != null) {
             AppLovinHelper network = twelfthNetwork;
@@ -254,7 +254,7 @@ public final class FallbackManager implements BannerController {
             StartAppHelper network = thirteenthNetwork;
         }
         if (fourteenthNetwork != null) {
-            FourteenthAdNetwork network = fourteenthNetwork;
+            NoOpAdHelperC network = fourteenthNetwork;
         }
     }
 
@@ -284,13 +284,13 @@ public final class FallbackManager implements BannerController {
             AmazonHelper network = eighthNetwork;
         }
         if (ninthNetwork != null) {
-            NinthAdNetwork network = ninthNetwork;
+            NoOpAdHelperA network = ninthNetwork;
         }
         if (tenthNetwork != null) {
             NullAdNetwork network = tenthNetwork;
         }
         if (eleventhNetwork != null) {
-            EleventhAdNetwork network = eleventhNetwork;
+            NoOpAdHelperB network = eleventhNetwork;
         }
         if (twelfthNetwork != null) {
             AppLovinHelper network = twelfthNetwork;
@@ -299,7 +299,7 @@ public final class FallbackManager implements BannerController {
             StartAppHelper network = thirteenthNetwork;
         }
         if (fourteenthNetwork != null) {
-            FourteenthAdNetwork network = fourteenthNetwork;
+            NoOpAdHelperC network = fourteenthNetwork;
         }
     }
 
@@ -311,7 +311,7 @@ public final class FallbackManager implements BannerController {
      * view does nothing and leaves the position unchanged.
      */
     @Override
-    public final void showNextFallback(Activity activity, View view) {
+    public final void loadFallbackAd(Activity activity, View view) {
         if (view != null) {
             String.format("getNextFallbackNetwork - mCurrentFallbackIndex is: %d", new Object[]{Integer.valueOf(fallbackIndex)});
             String.format("getNextFallbackNetwork starting from: %d", new Object[]{Integer.valueOf(fallbackIndex + 1)});
@@ -362,7 +362,7 @@ public final class FallbackManager implements BannerController {
      * Sets the position back to 0, so the next showNextFallback walk starts at 1.
      */
     @Override
-    public final void resetFallback() {
+    public final void resetFallbackIndex() {
         String.format("resetting mCurrentFallbackIndex from %d to 0", new Object[]{Integer.valueOf(fallbackIndex)});
         fallbackIndex = 0;
     }

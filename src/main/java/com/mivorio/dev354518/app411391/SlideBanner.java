@@ -33,6 +33,36 @@ public abstract class SlideBanner {
 
 	}
 
+	// Lifecycle forwarded by AdManager.
+	void onActivityCreated(Activity activity) {
+		destroyed = false;
+		onPrepare(activity);
+	}
+
+	void onActivityResumed(Activity activity) {
+		if (!destroyed) {
+			onAttach(activity);
+		}
+	}
+
+	void onActivityPaused(Activity activity) {
+		onDetach(activity);
+	}
+
+	// Lifecycle forwarded by FallbackManager.
+	void onCreate(Activity activity) {
+		onActivityCreated(activity);
+	}
+
+	void onPause(Activity activity) {
+		onActivityPaused(activity);
+	}
+
+	void onDestroy(Activity activity) {
+		onDetach(activity);
+		destroyed = true;
+	}
+
 	public boolean show(Activity activity, ViewGroup container,
 			AdOptions how) {
 		if ((activity == null) || (container == null)) {

@@ -4,19 +4,19 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
-final class CustomPageOneChromeClient
+final class PageChromeClientC
 		extends WebChromeClient {
 
-	final Custompage205913	page;
+	final Custompage205980	page;
 
-	private CustomPageOneChromeClient(Custompage205913 page) {
+	private PageChromeClientC(Custompage205980 page) {
 		this.page = page;
 	}
 
 	/**
 	 * The byte only tells this constructor apart from the private one; its value is unused.
 	 */
-	CustomPageOneChromeClient(Custompage205913 page, byte ignored) {
+	PageChromeClientC(Custompage205980 page, byte ignored) {
 		this(page);
 	}
 

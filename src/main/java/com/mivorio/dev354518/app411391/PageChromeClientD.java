@@ -4,19 +4,19 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
-final class CustomPageTwoChromeClient
+final class PageChromeClientD
 		extends WebChromeClient {
 
-	final Custompage205916	page;
+	final Custompage206023	page;
 
-	private CustomPageTwoChromeClient(Custompage205916 page) {
+	private PageChromeClientD(Custompage206023 page) {
 		this.page = page;
 	}
 
 	/**
 	 * The byte only tells this constructor apart from the private one; its value is unused.
 	 */
-	CustomPageTwoChromeClient(Custompage205916 page, byte ignored) {
+	PageChromeClientD(Custompage206023 page, byte ignored) {
 		this(page);
 	}
 

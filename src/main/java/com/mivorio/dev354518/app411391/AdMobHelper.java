@@ -1,0 +1,61 @@
+/*
+ * Stand-in for the AdMob network, which is a service and is not rebuilt here: the "ad" is a plain
+ * placeholder banner (layout ad_banner). It reports its outcomes to AnalyticsHelper as the real
+ * network would.
+ */
+package com.mivorio.dev354518.app411391;
+
+import android.app.Activity;
+import android.view.View;
+
+final class AdMobHelper extends SlideBanner {
+    boolean paused;
+
+    @Override
+    protected final boolean canShow() {
+        return !AdFlags.isDisabled();
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.ad_banner;
+    }
+
+    /**
+     * An activity that can no longer show views gets no ad: the failure is reported and the
+     * controller tries its next network. Otherwise the placeholder is marked with the layout id,
+     * so a fallback finds it under its parent, and counts as received.
+     */
+    @Override
+    protected final boolean populateView(final Activity activity, View view) {
+        if (!ActivityUtils.isUsable(activity)) {
+            AnalyticsHelper.trackAdFailed();
+            if (banner != null) {
+                banner.loadFallbackAd(activity, (View) view.getParent());
+            }
+            return false;
+        }
+        view.setId(getLayoutId());
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdFlags.adClicks++;
+                AnalyticsHelper.trackAdClick();
+            }
+        });
+        AdFlags.adImpressions++;
+        visible = true;
+        AnalyticsHelper.trackAdReceived();
+        return true;
+    }
+
+    @Override
+    protected final void onAttach(Activity activity) {
+        paused = false;
+    }
+
+    @Override
+    protected final void onDetach(Activity activity) {
+        paused = true;
+    }
+}

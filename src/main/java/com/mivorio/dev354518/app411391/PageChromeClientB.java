@@ -1,0 +1,39 @@
+package com.mivorio.dev354518.app411391;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebStorage;
+
+final class PageChromeClientB
+		extends WebChromeClient {
+
+	final Custompage205973	page;
+
+	private PageChromeClientB(Custompage205973 page) {
+		this.page = page;
+	}
+
+	/**
+	 * The byte only tells this constructor apart from the private one; its value is unused.
+	 */
+	PageChromeClientB(Custompage205973 page, byte ignored) {
+		this(page);
+	}
+
+	public void onGeolocationPermissionsShowPrompt(String origin,
+			GeolocationPermissions.Callback callback) {
+		if (page.geolocationEnabled) {
+			// Grants for this origin without retaining; when geolocation is off, the callback is
+			// never invoked.
+			callback.invoke(origin, true, false);
+		}
+	}
+
+	public void onExceededDatabaseQuota(String url, String databaseIdentifier,
+			long quota, long estimatedDatabaseSize, long totalQuota,
+			WebStorage.QuotaUpdater quotaUpdater) {
+		// Doubles the estimated size, e.g. a 5 MB estimate allows 10 MB.
+		quotaUpdater.updateQuota(estimatedDatabaseSize * 2);
+	}
+
+}

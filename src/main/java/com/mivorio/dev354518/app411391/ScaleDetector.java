@@ -1,0 +1,83 @@
+package com.mivorio.dev354518.app411391;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+/**
+ * State of a two-finger pinch, fed by ScaleTouchHandler: the baseline event, the current spans,
+ * focus and pressures, and whether the gesture started at a screen edge.
+ */
+public final class ScaleDetector {
+    final Context context;
+    final OnScaleListener listener;
+    final float edgeSlop;
+    float rightSlopEdge;
+    float bottomSlopEdge;
+    boolean inProgress;
+    boolean sloppyGesture;
+    MotionEvent prevEvent;
+    private MotionEvent currEvent;
+    float focusX;
+    float focusY;
+    private float currentSpanX;
+    private float currentSpanY;
+    float currentPressure;
+    float previousPressure;
+    long timeDelta;
+    /** Set from the spans by the first scale step of a gesture; -1 until then. */
+    float spanRatio = -1.0F;
+
+    ScaleDetector(Context context, OnScaleListener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.edgeSlop = ViewConfiguration.get(context).getScaledEdgeSlop();
+    }
+
+    /** Reads spans, focus, pressures and time from event against the baseline event. */
+    void updateState(MotionEvent event) {
+        if (currEvent != null) {
+            currEvent.recycle();
+        }
+        currEvent = MotionEvent.obtain(event);
+        currentSpanX = Math.abs(event.getX(1) - event.getX(0));
+        currentSpanY = Math.abs(event.getY(1) - event.getY(0));
+        focusX = (event.getX(0) + event.getX(1)) / 2;
+        focusY = (event.getY(0) + event.getY(1)) / 2;
+        currentPressure = event.getPressure(0) + event.getPressure(1);
+        previousPressure = prevEvent.getPressure(0) + prevEvent.getPressure(1);
+        timeDelta = event.getEventTime() - prevEvent.getEventTime();
+    }
+
+    /** Ends the gesture and drops its events. */
+    void reset() {
+        if (prevEvent != null) {
+            prevEvent.recycle();
+            prevEvent = null;
+        }
+        if (currEvent != null) {
+            currEvent.recycle();
+            currEvent = null;
+        }
+        sloppyGesture = false;
+        inProgress = false;
+        spanRatio = -1.0F;
+    }
+
+    float getCurrentSpanX() {
+        return currentSpanX;
+    }
+
+    float getCurrentSpanY() {
+        return currentSpanY;
+    }
+
+    /** The second pointer's screen x: its view x moved by the event's view-to-screen offset. */
+    static float secondPointerRawX(MotionEvent event) {
+        return event.getX(1) + event.getRawX() - event.getX();
+    }
+
+    static float secondPointerRawY(MotionEvent event) {
+        return event.getY(1) + event.getRawY() - event.getY();
+    }
+}

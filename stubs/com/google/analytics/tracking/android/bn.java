@@ -1,0 +1,44 @@
+/*
+ * Stand-in for a class of the Google Analytics library, which no registry serves: a small working
+ * replacement written from this app's calls. A tracker: queues the screen views and events it is
+ * given until the dispatcher (v) hands them on; drops them while the app has opted out.
+ */
+package com.google.analytics.tracking.android;
+
+public final class bn {
+    private final ap analytics;
+    final String trackingId;
+    boolean anonymizeIp;
+    String appVersion;
+
+    bn(ap analytics, String trackingId) {
+        this.analytics = analytics;
+        this.trackingId = trackingId;
+    }
+
+    /** Sets whether hits are sent with the IP address anonymised. */
+    public void a(boolean anonymize) {
+        this.anonymizeIp = anonymize;
+    }
+
+    /** Sets the app version sent with each hit. */
+    public void b(String version) {
+        this.appVersion = version;
+    }
+
+    /** Queues a screen view. */
+    public void c(String screenName) {
+        send("screenview " + screenName);
+    }
+
+    /** Queues an event. */
+    public void a(String category, String action, String label, Long value) {
+        send("event " + category + "/" + action + "/" + label + "/" + value);
+    }
+
+    void send(String hit) {
+        if (analytics == null || !analytics.optOut) {
+            v.a().queue(trackingId + " " + hit);
+        }
+    }
+}
