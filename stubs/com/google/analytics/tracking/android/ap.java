@@ -28,11 +28,15 @@ public final class ap {
         return instance;
     }
 
+    static synchronized boolean isOptedOut() {
+        return instance != null && instance.optOut;
+    }
+
     /** Returns the tracker for a tracking id, made on first use. */
     public synchronized bn a(String trackingId) {
         bn tracker = trackers.get(trackingId);
         if (tracker == null) {
-            tracker = new bn(this, trackingId);
+            tracker = new bn(trackingId);
             trackers.put(trackingId, tracker);
         }
         return tracker;

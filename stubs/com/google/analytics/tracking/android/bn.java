@@ -6,13 +6,11 @@
 package com.google.analytics.tracking.android;
 
 public final class bn {
-    private final ap analytics;
     final String trackingId;
     boolean anonymizeIp;
     String appVersion;
 
-    bn(ap analytics, String trackingId) {
-        this.analytics = analytics;
+    bn(String trackingId) {
         this.trackingId = trackingId;
     }
 
@@ -37,7 +35,7 @@ public final class bn {
     }
 
     void send(String hit) {
-        if (analytics == null || !analytics.optOut) {
+        if (!ap.isOptedOut()) {
             v.a().queue(trackingId + " " + hit);
         }
     }

@@ -18,8 +18,11 @@ public final class n {
         return instance;
     }
 
-    /** The tracker of the context given to a(Context), or null before it. */
-    public static bn b() {
+    /** The tracker; one not yet bound to a context until a(Context) is called. */
+    public static synchronized bn b() {
+        if (tracker == null) {
+            tracker = new bn("UA-00000000-0");
+        }
         return tracker;
     }
 
