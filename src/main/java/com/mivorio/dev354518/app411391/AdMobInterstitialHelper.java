@@ -7,15 +7,13 @@ package com.mivorio.dev354518.app411391;
 import android.app.Activity;
 
 final class AdMobInterstitialHelper extends InterstitialHelperBase {
-    int loadRequests;
-
     AdMobInterstitialHelper(String adUnitId) {
         super(adUnitId);
     }
 
     @Override
     final void load() {
-        loadRequests++;
+        // There is no ad network here to request an ad from.
     }
 
     @Override
