@@ -56,7 +56,7 @@ public class CustomPagesTest {
             String name = pageClass.getSimpleName();
             assertEquals("file:///android_asset/" + name + "/index.html", shadowOf(webView(page)).getLastLoadedUrl());
             try (InputStream in = page.getAssets().open(name + "/index.html")) {
-                assertTrue(new Scanner(in).useDelimiter("\\A").next().contains("<h1>Page ") );
+                assertTrue(new Scanner(in).useDelimiter("\\A").next().contains("<h1>Page "));
             }
         }
     }
