@@ -6,6 +6,7 @@
 package com.mivorio.dev354518.app411391;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.view.View;
 
 final class AdMobHelper extends SlideBanner {
@@ -22,20 +23,34 @@ final class AdMobHelper extends SlideBanner {
     }
 
     /**
-     * An activity that can no longer show views gets no ad: the failure is reported and the
-     * controller tries its next network. Otherwise the placeholder is marked with the layout id,
-     * so a fallback finds it under its parent, and counts as received.
+     * Marks the placeholder with the layout id, so a fallback finds it under its parent, and
+     * answers once the banner is in its container, as a network does.
      */
     @Override
-    protected final boolean populateView(final Activity activity, View view) {
+    protected final boolean populateView(final Activity activity, final View view) {
+        view.setId(getLayoutId());
+        new Handler().post(new Runnable() {
+            @Override
+            public void run() {
+                answer(activity, view);
+            }
+        });
+        return true;
+    }
+
+    /**
+     * An activity that can no longer show views gets no ad: the failure is reported and the
+     * controller tries its next network in the banner's container. Otherwise the ad counts as
+     * received.
+     */
+    private void answer(Activity activity, View view) {
         if (!ActivityUtils.isUsable(activity)) {
             AnalyticsHelper.trackAdFailed();
             if (banner != null) {
                 banner.loadFallbackAd(activity, (View) view.getParent());
             }
-            return false;
+            return;
         }
-        view.setId(getLayoutId());
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,7 +61,6 @@ final class AdMobHelper extends SlideBanner {
         AdFlags.adImpressions++;
         visible = true;
         AnalyticsHelper.trackAdReceived();
-        return true;
     }
 
     @Override

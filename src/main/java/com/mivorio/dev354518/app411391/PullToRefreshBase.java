@@ -94,6 +94,8 @@ public abstract class PullToRefreshBase extends LinearLayout {
             startY = event.getY();
             return isReadyForPull();
         case MotionEvent.ACTION_MOVE:
+            // With no child holding the touch, onInterceptTouchEvent is not called: start the pull here.
+            dragging = dragging || event.getY() > startY && isReadyForPull();
             if (!dragging) {
                 return false;
             }

@@ -45,7 +45,7 @@ public class RSSClassicContentActivity extends SherlockFragmentActivity {
         String content = column >= 0 ? cursor.getString(column) : null;
         if (content == null || content.equals("")) {
             column = cursor.getColumnIndex("description");
-            content = column >= 0 ? cursor.getString(column) : "";
+            content = column >= 0 && !cursor.isNull(column) ? cursor.getString(column) : "";
         }
         return content;
     }

@@ -17,6 +17,7 @@ import com.google.analytics.tracking.android.v;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,14 +36,14 @@ public class AdsTest {
         v.a().c();
     }
 
-    private static boolean queued(String hit) {
-        List<String> pending = v.a().pending();
-        for (String queued : pending) {
+    private static int queued(String hit) {
+        int count = 0;
+        for (String queued : v.a().pending()) {
             if (queued.endsWith(hit)) {
-                return true;
+                count++;
             }
         }
-        return false;
+        return count;
     }
 
     @Test
@@ -95,11 +96,14 @@ public class AdsTest {
         Custompage205980 page = CustomPagesTest.start(Custompage205980.class, null).get();
         LinearLayout parent = (LinearLayout) page.findViewById(R.id.contentLayout);
         adManager.loadFallbackAd(page, parent);
+        ShadowLooper.idleMainLooper();
         int impressions = AdFlags.adImpressions;
         adManager.loadFallbackAd(page, parent);
+        ShadowLooper.idleMainLooper();
         assertEquals(impressions, AdFlags.adImpressions);
         adManager.pickNextAdHelper();
         adManager.loadFallbackAd(page, parent);
+        ShadowLooper.idleMainLooper();
         assertEquals(impressions + 1, AdFlags.adImpressions);
     }
 
@@ -111,13 +115,16 @@ public class AdsTest {
         // A null parent leaves the position alone, so the next walk still starts at AdMob's index 1.
         adManager.loadFallbackAd(page, null);
         adManager.loadFallbackAd(page, parent);
+        ShadowLooper.idleMainLooper();
         assertEquals(impressions + 1, AdFlags.adImpressions);
         for (int i = 0; i < 12; i++) {
             adManager.loadFallbackAd(page, parent);
         }
+        ShadowLooper.idleMainLooper();
         assertEquals(impressions + 1, AdFlags.adImpressions);
         adManager.resetFallbackIndex();
         adManager.loadFallbackAd(page, parent);
+        ShadowLooper.idleMainLooper();
         assertEquals(impressions + 2, AdFlags.adImpressions);
 
         FallbackManager fallbackManager = new FallbackManager();
@@ -144,11 +151,22 @@ public class AdsTest {
     @Test
     public void adOutcomesReachAnalytics() {
         Custompage205939 page = CustomPagesTest.start(Custompage205939.class, null).get();
-        assertTrue(queued("event AdMob/Received/null/null"));
+        assertEquals(1, queued("event AdMob/Received/null/null"));
         ((LinearLayout) page.findViewById(R.id.contentLayout)).getChildAt(0).performClick();
-        assertTrue(queued("event AdMob/Clicked/null/null"));
+        assertEquals(1, queued("event AdMob/Clicked/null/null"));
+    }
+
+    @Test
+    public void aPageFinishedBeforeTheAnswerWalksTheFallback() {
+        Custompage205949 page = Robolectric.buildActivity(Custompage205949.class).create().get();
         page.finish();
-        assertFalse(adManager.pickNextAdHelper().populateView(page, new TextView(page)));
-        assertTrue(queued("event AdMob/Failed (Nothing Received)/null/null"));
+        ShadowLooper.idleMainLooper();
+        // The failure's walk finds AdMob's banner in the content layout; its answer fails too and
+        // moves the walk past AdMob.
+        assertEquals(2, queued("event AdMob/Failed (Nothing Received)/null/null"));
+        adManager.loadFallbackAd(page, page.findViewById(R.id.contentLayout));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, queued("event AdMob/Failed (Nothing Received)/null/null"));
+        assertEquals(0, queued("event AdMob/Received/null/null"));
     }
 }

@@ -114,6 +114,12 @@ public class ControlsTest {
         assertTrue(empty.getParent() == pull);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, pull.getListView().getVisibility());
+        // No child holds the touch over the empty view: the same pull still refreshes.
+        ShadowLooper.idleMainLooper();
+        pull.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 10));
+        pull.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 195));
+        pull.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 100, 195));
+        assertEquals(1, refreshes[0]);
     }
 
     @Test

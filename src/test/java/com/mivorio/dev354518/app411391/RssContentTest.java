@@ -50,6 +50,7 @@ public class RssContentTest {
             cursor.addRow(new Object[] {10, "First", "http://example.com/1", "<p>One</p>", "", RFC822});
             cursor.addRow(new Object[] {20, "Second", "http://example.com/2", "", "<p>Two</p>", ""});
             cursor.addRow(new Object[] {30, "Third", "http://example.com/3", "<p>Three</p>", "", "not a date"});
+            cursor.addRow(new Object[] {40, "Fourth", "http://example.com/4", null, null, ""});
             return cursor;
         }
 
@@ -104,7 +105,7 @@ public class RssContentTest {
 
     @Test
     public void itemsShowAsPagesAndSwipingMovesBetweenThem() {
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(4, pager.getAdapter().getCount());
         View first = page(10);
         assertEquals("First", text(first, R.id.rss_title));
         assertEquals(DateHelper.format(DateHelper.parse(RFC822), new Date()), text(first, R.id.rss_date));
@@ -120,6 +121,8 @@ public class RssContentTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Third", text(page(30), R.id.rss_title));
         assertEquals("", text(page(30), R.id.rss_date));
+        // Neither content nor description: an empty body.
+        assertTrue(shadowOf((WebView) page(40).findViewById(R.id.rss_content)).getLastLoadDataWithBaseURL().data.contains("<body></body>"));
     }
 
     @Test
@@ -185,6 +188,8 @@ public class RssContentTest {
 
     @Test
     public void dateHelperReadsFeedDatesAndRejectsOthers() {
+        // The zone letter X needs API 24.
+        assertEquals(24, RuntimeEnvironment.getApplication().getApplicationInfo().minSdkVersion);
         assertEquals(1797328800000L, DateHelper.parse(RFC822).getTime());
         assertEquals(1797328800000L, DateHelper.parse("2026-12-15T10:00:00Z").getTime());
         assertNull(DateHelper.parse("not a date"));
