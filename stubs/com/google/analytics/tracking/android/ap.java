@@ -12,18 +12,16 @@ import java.util.Map;
 
 public final class ap {
     private static ap instance;
-    final Context context;
     private final Map<String, bn> trackers = new HashMap<String, bn>();
     boolean optOut;
     private as listener;
 
-    private ap(Context context) {
-        this.context = context;
+    private ap() {
     }
 
     public static synchronized ap a(Context context) {
         if (instance == null) {
-            instance = new ap(context.getApplicationContext());
+            instance = new ap();
         }
         return instance;
     }

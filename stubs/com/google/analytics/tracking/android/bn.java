@@ -7,21 +7,17 @@ package com.google.analytics.tracking.android;
 
 public final class bn {
     final String trackingId;
-    boolean anonymizeIp;
-    String appVersion;
 
     bn(String trackingId) {
         this.trackingId = trackingId;
     }
 
-    /** Sets whether hits are sent with the IP address anonymised. */
+    /** Whether hits are sent with the IP address anonymised: no address is sent here. */
     public void a(boolean anonymize) {
-        this.anonymizeIp = anonymize;
     }
 
-    /** Sets the app version sent with each hit. */
+    /** The app version sent with each hit: hits carry none here. */
     public void b(String version) {
-        this.appVersion = version;
     }
 
     /** Queues a screen view. */

@@ -11,13 +11,11 @@ public final class s implements Thread.UncaughtExceptionHandler {
     private final bn tracker;
     private final v dispatcher;
     private final Thread.UncaughtExceptionHandler previous;
-    final Context context;
 
     public s(bn tracker, v dispatcher, Thread.UncaughtExceptionHandler previous, Context context) {
         this.tracker = tracker;
         this.dispatcher = dispatcher;
         this.previous = previous;
-        this.context = context;
     }
 
     @Override

@@ -13,15 +13,13 @@ import java.util.List;
 public final class v {
     private static final v instance = new v();
     private final List<String> queue = new ArrayList<String>();
-    int dispatchPeriod = 1800;
 
     public static v a() {
         return instance;
     }
 
-    /** Sets the dispatch period in seconds. */
+    /** The dispatch period in seconds: there is no timed dispatch here, hits go on at c(). */
     public void a(int seconds) {
-        this.dispatchPeriod = seconds;
     }
 
     /** Hands every queued hit on and empties the queue; returns how many were sent. */
@@ -40,10 +38,5 @@ public final class v {
 
     synchronized void clear() {
         queue.clear();
-    }
-
-    /** The hits waiting for the next dispatch. */
-    public synchronized List<String> pending() {
-        return new ArrayList<String>(queue);
     }
 }

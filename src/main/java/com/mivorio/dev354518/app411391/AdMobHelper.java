@@ -24,7 +24,9 @@ final class AdMobHelper extends SlideBanner {
 
     /**
      * Marks the placeholder with the layout id, so a fallback finds it under its parent, and
-     * answers once the banner is in its container, as a network does.
+     * answers once the banner is in its container. An activity that can no longer show views gets
+     * no ad: the failure is reported and the controller tries its next network in that container.
+     * Otherwise the ad counts as received.
      */
     @Override
     protected final boolean populateView(final Activity activity, final View view) {
@@ -38,11 +40,6 @@ final class AdMobHelper extends SlideBanner {
         return true;
     }
 
-    /**
-     * An activity that can no longer show views gets no ad: the failure is reported and the
-     * controller tries its next network in the banner's container. Otherwise the ad counts as
-     * received.
-     */
     private void answer(Activity activity, View view) {
         if (!ActivityUtils.isUsable(activity)) {
             AnalyticsHelper.trackAdFailed();

@@ -1,3 +1,4 @@
+/* Stand-in for the AppLovin network, which is a service and is not rebuilt here: a banner that never shows. */
 package com.mivorio.dev354518.app411391;
 
 final class AppLovinHelper extends NeverShownBanner {

@@ -57,7 +57,7 @@ public final class FallbackManager implements BannerController {
     private static int twentyEighthIndex = -1;
     private static boolean fallbackEnabled = false;
     /**
-     * Upper bound for the fallback walk in showNextFallback.
+     * Upper bound for the fallback walk in loadFallbackAd.
      */
     private static final int maxFallbackIndex;
     private static int fallbackIndex;
@@ -73,46 +73,46 @@ public final class FallbackManager implements BannerController {
      */
     static void onActivityCreated(Activity activity) {
         if (firstNetwork != null) {
-            firstNetwork.onCreate(activity);
+            firstNetwork.onActivityCreated(activity);
         }
         if (secondNetwork != null) {
-            secondNetwork.onCreate(activity);
+            secondNetwork.onActivityCreated(activity);
         }
         if (thirdNetwork != null) {
-            thirdNetwork.onCreate(activity);
+            thirdNetwork.onActivityCreated(activity);
         }
         if (fourthNetwork != null) {
-            fourthNetwork.onCreate(activity);
+            fourthNetwork.onActivityCreated(activity);
         }
         if (fifthNetwork != null) {
-            fifthNetwork.onCreate(activity);
+            fifthNetwork.onActivityCreated(activity);
         }
         if (leadBoltNetwork != null) {
-            leadBoltNetwork.onCreate(activity);
+            leadBoltNetwork.onActivityCreated(activity);
         }
         if (seventhNetwork != null) {
-            seventhNetwork.onCreate(activity);
+            seventhNetwork.onActivityCreated(activity);
         }
         if (eighthNetwork != null) {
-            eighthNetwork.onCreate(activity);
+            eighthNetwork.onActivityCreated(activity);
         }
         if (ninthNetwork != null) {
-            ninthNetwork.onCreate(activity);
+            ninthNetwork.onActivityCreated(activity);
         }
         if (tenthNetwork != null) {
-            tenthNetwork.onCreate(activity);
+            tenthNetwork.onActivityCreated(activity);
         }
         if (eleventhNetwork != null) {
-            eleventhNetwork.onCreate(activity);
+            eleventhNetwork.onActivityCreated(activity);
         }
         if (twelfthNetwork != null) {
-            twelfthNetwork.onCreate(activity);
+            twelfthNetwork.onActivityCreated(activity);
         }
         if (thirteenthNetwork != null) {
-            thirteenthNetwork.onCreate(activity);
+            thirteenthNetwork.onActivityCreated(activity);
         }
         if (fourteenthNetwork != null) {
-            fourteenthNetwork.onCreate(activity);
+            fourteenthNetwork.onActivityCreated(activity);
         }
     }
 
@@ -121,46 +121,46 @@ public final class FallbackManager implements BannerController {
      */
     static void onActivityPaused(Activity activity) {
         if (firstNetwork != null) {
-            firstNetwork.onPause(activity);
+            firstNetwork.onActivityPaused(activity);
         }
         if (secondNetwork != null) {
-            secondNetwork.onPause(activity);
+            secondNetwork.onActivityPaused(activity);
         }
         if (thirdNetwork != null) {
-            thirdNetwork.onPause(activity);
+            thirdNetwork.onActivityPaused(activity);
         }
         if (fourthNetwork != null) {
-            fourthNetwork.onPause(activity);
+            fourthNetwork.onActivityPaused(activity);
         }
         if (fifthNetwork != null) {
-            fifthNetwork.onPause(activity);
+            fifthNetwork.onActivityPaused(activity);
         }
         if (leadBoltNetwork != null) {
-            leadBoltNetwork.onPause(activity);
+            leadBoltNetwork.onActivityPaused(activity);
         }
         if (seventhNetwork != null) {
-            seventhNetwork.onPause(activity);
+            seventhNetwork.onActivityPaused(activity);
         }
         if (eighthNetwork != null) {
-            eighthNetwork.onPause(activity);
+            eighthNetwork.onActivityPaused(activity);
         }
         if (ninthNetwork != null) {
-            ninthNetwork.onPause(activity);
+            ninthNetwork.onActivityPaused(activity);
         }
         if (tenthNetwork != null) {
-            tenthNetwork.onPause(activity);
+            tenthNetwork.onActivityPaused(activity);
         }
         if (eleventhNetwork != null) {
-            eleventhNetwork.onPause(activity);
+            eleventhNetwork.onActivityPaused(activity);
         }
         if (twelfthNetwork != null) {
-            twelfthNetwork.onPause(activity);
+            twelfthNetwork.onActivityPaused(activity);
         }
         if (thirteenthNetwork != null) {
-            thirteenthNetwork.onPause(activity);
+            thirteenthNetwork.onActivityPaused(activity);
         }
         if (fourteenthNetwork != null) {
-            fourteenthNetwork.onPause(activity);
+            fourteenthNetwork.onActivityPaused(activity);
         }
     }
 
@@ -359,7 +359,7 @@ public final class FallbackManager implements BannerController {
     }
 
     /**
-     * Sets the position back to 0, so the next showNextFallback walk starts at 1.
+     * Sets the position back to 0, so the next loadFallbackAd walk starts at 1.
      */
     @Override
     public final void resetFallbackIndex() {

@@ -11,9 +11,6 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
  * Pages through the RSS items of the cursor behind the intent's content URI, one item a page.
  */
 public class RSSClassicContentActivity extends SherlockFragmentActivity {
-    /** Intent extra: the CSS that styles each item's content. */
-    public static final String EXTRA_CONTENT_STYLE = "contentStyle";
-
     String contentStyle = "body { font-family: sans-serif; }";
     private Cursor cursor;
 
@@ -21,10 +18,6 @@ public class RSSClassicContentActivity extends SherlockFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rss_classic_content);
-        String style = getIntent().getStringExtra(EXTRA_CONTENT_STYLE);
-        if (style != null) {
-            contentStyle = style;
-        }
         Uri items = getIntent().getData();
         cursor = items != null ? getContentResolver().query(items, null, null, null, null) : null;
         ViewPager pager = (ViewPager) findViewById(R.id.pager);

@@ -17,7 +17,6 @@ public final class ScaleDetector {
     boolean inProgress;
     boolean sloppyGesture;
     MotionEvent prevEvent;
-    private MotionEvent currEvent;
     float focusX;
     float focusY;
     private float currentSpanX;
@@ -36,10 +35,6 @@ public final class ScaleDetector {
 
     /** Reads spans, focus, pressures and time from event against the baseline event. */
     void updateState(MotionEvent event) {
-        if (currEvent != null) {
-            currEvent.recycle();
-        }
-        currEvent = MotionEvent.obtain(event);
         currentSpanX = Math.abs(event.getX(1) - event.getX(0));
         currentSpanY = Math.abs(event.getY(1) - event.getY(0));
         focusX = (event.getX(0) + event.getX(1)) / 2;
@@ -54,10 +49,6 @@ public final class ScaleDetector {
         if (prevEvent != null) {
             prevEvent.recycle();
             prevEvent = null;
-        }
-        if (currEvent != null) {
-            currEvent.recycle();
-            currEvent = null;
         }
         sloppyGesture = false;
         inProgress = false;

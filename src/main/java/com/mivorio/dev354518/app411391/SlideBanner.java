@@ -33,7 +33,7 @@ public abstract class SlideBanner {
 
 	}
 
-	// Lifecycle forwarded by AdManager.
+	// Lifecycle forwarded by AdManager and FallbackManager.
 	void onActivityCreated(Activity activity) {
 		destroyed = false;
 		onPrepare(activity);
@@ -49,15 +49,7 @@ public abstract class SlideBanner {
 		onDetach(activity);
 	}
 
-	// Lifecycle forwarded by FallbackManager.
-	void onCreate(Activity activity) {
-		onActivityCreated(activity);
-	}
-
-	void onPause(Activity activity) {
-		onActivityPaused(activity);
-	}
-
+	// Destroy is forwarded by FallbackManager alone.
 	void onDestroy(Activity activity) {
 		onDetach(activity);
 		destroyed = true;

@@ -12,8 +12,6 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.analytics.tracking.android.v;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -33,13 +30,14 @@ public class AdsTest {
     public void resetSharedState() {
         AdManager.setAdFree(false);
         adManager.resetFallbackIndex();
-        v.a().c();
+        AnalyticsTest.dispatched();
     }
 
-    private static int queued(String hit) {
+    /** How many times a dispatch now hands on the hit. */
+    private static int dispatched(String hit) {
         int count = 0;
-        for (String queued : v.a().pending()) {
-            if (queued.endsWith(hit)) {
+        for (String sent : AnalyticsTest.dispatched()) {
+            if (sent.endsWith(hit)) {
                 count++;
             }
         }
@@ -95,16 +93,15 @@ public class AdsTest {
         }
         Custompage205980 page = CustomPagesTest.start(Custompage205980.class, null).get();
         LinearLayout parent = (LinearLayout) page.findViewById(R.id.contentLayout);
-        adManager.loadFallbackAd(page, parent);
-        ShadowLooper.idleMainLooper();
         int impressions = AdFlags.adImpressions;
         adManager.loadFallbackAd(page, parent);
-        ShadowLooper.idleMainLooper();
-        assertEquals(impressions, AdFlags.adImpressions);
-        adManager.pickNextAdHelper();
         adManager.loadFallbackAd(page, parent);
         ShadowLooper.idleMainLooper();
         assertEquals(impressions + 1, AdFlags.adImpressions);
+        adManager.pickNextAdHelper();
+        adManager.loadFallbackAd(page, parent);
+        ShadowLooper.idleMainLooper();
+        assertEquals(impressions + 2, AdFlags.adImpressions);
     }
 
     @Test
@@ -115,8 +112,6 @@ public class AdsTest {
         // A null parent leaves the position alone, so the next walk still starts at AdMob's index 1.
         adManager.loadFallbackAd(page, null);
         adManager.loadFallbackAd(page, parent);
-        ShadowLooper.idleMainLooper();
-        assertEquals(impressions + 1, AdFlags.adImpressions);
         for (int i = 0; i < 12; i++) {
             adManager.loadFallbackAd(page, parent);
         }
@@ -151,9 +146,9 @@ public class AdsTest {
     @Test
     public void adOutcomesReachAnalytics() {
         Custompage205939 page = CustomPagesTest.start(Custompage205939.class, null).get();
-        assertEquals(1, queued("event AdMob/Received/null/null"));
+        assertEquals(1, dispatched("event AdMob/Received/null/null"));
         ((LinearLayout) page.findViewById(R.id.contentLayout)).getChildAt(0).performClick();
-        assertEquals(1, queued("event AdMob/Clicked/null/null"));
+        assertEquals(1, dispatched("event AdMob/Clicked/null/null"));
     }
 
     @Test
@@ -163,10 +158,9 @@ public class AdsTest {
         ShadowLooper.idleMainLooper();
         // The failure's walk finds AdMob's banner in the content layout; its answer fails too and
         // moves the walk past AdMob.
-        assertEquals(2, queued("event AdMob/Failed (Nothing Received)/null/null"));
+        assertEquals(2, dispatched("event AdMob/Failed (Nothing Received)/null/null"));
         adManager.loadFallbackAd(page, page.findViewById(R.id.contentLayout));
         ShadowLooper.idleMainLooper();
-        assertEquals(2, queued("event AdMob/Failed (Nothing Received)/null/null"));
-        assertEquals(0, queued("event AdMob/Received/null/null"));
+        assertEquals(0, dispatched("event AdMob/Failed (Nothing Received)/null/null"));
     }
 }

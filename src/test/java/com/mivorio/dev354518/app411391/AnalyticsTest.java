@@ -21,8 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -40,7 +42,7 @@ public class AnalyticsTest {
 
     @Before
     public void clearQueue() {
-        v.a().c();
+        dispatched();
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
@@ -57,8 +59,15 @@ public class AnalyticsTest {
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
     }
 
-    private static List<String> pending() {
-        return v.a().pending();
+    /** Dispatches, then returns the hits handed on to the log since the last call. */
+    static List<String> dispatched() {
+        v.a().c();
+        List<String> hits = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GAV")) {
+            hits.add(item.msg.substring("dispatch ".length()));
+        }
+        ShadowLog.clear();
+        return hits;
     }
 
     private CheckBoxPreference openSettingsAndClick(int clicks) {
@@ -73,9 +82,8 @@ public class AnalyticsTest {
     public void openingAndLeavingAPageTracksItsScreenAndDispatches() throws Exception {
         set(n.class, n.a(), "activeActivities", 0);
         ActivityController<Custompage205949> page = CustomPagesTest.start(Custompage205949.class, null);
-        assertTrue(pending().contains("UA-00000000-0 screenview " + Custompage205949.class.getName()));
         page.pause().stop();
-        assertTrue(pending().isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("GAV").get(0).msg.contains(" screenview "));
     }
 
     @Test
@@ -85,9 +93,7 @@ public class AnalyticsTest {
         AnalyticsHelper.trackEvent("Menu", "Open");
         AnalyticsHelper.trackAdEventAll("AdMob", "Received");
         assertEquals(Arrays.asList("UA-00000000-0 screenview Home", "UA-00000000-0 event Menu/Open/null/null",
-                "UA-00000000-0 event AdMob/Received/null/null"), pending());
-        assertEquals(3, v.a().c());
-        assertTrue(pending().isEmpty());
+                "UA-00000000-0 event AdMob/Received/null/null"), dispatched());
     }
 
     @Test
@@ -114,11 +120,11 @@ public class AnalyticsTest {
         assertFalse(AnalyticsHelper.isEnabledInPrefs(app));
         // Opted out: the "Disabled" event went out with the dispatch, and new hits are dropped.
         AnalyticsHelper.trackEvent("Menu", "Open");
-        assertTrue(pending().isEmpty());
+        assertEquals(Arrays.asList("UA-00000000-0 event Analytics/Disabled in Prefs/null/null"), dispatched());
 
         openSettingsAndClick(1);
         assertTrue(AnalyticsHelper.isEnabledInPrefs(app));
-        assertEquals(Arrays.asList("UA-00000000-0 event Analytics/Enabled in Prefs/null/null"), pending());
+        assertEquals(Arrays.asList("UA-00000000-0 event Analytics/Enabled in Prefs/null/null"), dispatched());
     }
 
     @Test
@@ -126,9 +132,9 @@ public class AnalyticsTest {
         set(AnalyticsHelper.class, null, "markerTrackerEnabled", true);
         AnalyticsHelper.initAnalytics(app);
         assertFalse(openSettingsAndClick(1).isChecked());
-        assertTrue(pending().isEmpty());
+        assertEquals(Arrays.asList("UA-00000000-0 event Analytics/Disabled in Prefs/null/null"), dispatched());
         assertTrue(openSettingsAndClick(1).isChecked());
-        assertEquals(Arrays.asList("UA-00000000-0 event Analytics/Enabled in Prefs/null/null"), pending());
+        assertEquals(Arrays.asList("UA-00000000-0 event Analytics/Enabled in Prefs/null/null"), dispatched());
     }
 
     @Test
@@ -136,7 +142,7 @@ public class AnalyticsTest {
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         tracker.start(app);
         tracker.trackEvent("c", "a", null, null);
-        assertTrue(pending().isEmpty());
+        assertTrue(dispatched().isEmpty());
         new TrackerListener(tracker).a(true);
         assertTrue(AnalyticsHelper.isEnabledInPrefs(app));
 
@@ -145,16 +151,14 @@ public class AnalyticsTest {
         tracker.trackScreen("Screen");
         tracker.sendPing();
         tracker.trackEvent("c", "a", null, null);
-        assertEquals(Arrays.asList("UA-00000000-0 event c/a/com.mivorio.dev354518.app411391/null"), pending());
+        assertEquals(Arrays.asList("UA-00000000-0 event c/a/com.mivorio.dev354518.app411391/null"), dispatched());
 
         set(AnalyticsTracker.class, null, "testMode", false);
         tracker.trackScreen("Screen");
         tracker.sendPing();
-        assertEquals("UA-00000000-0 screenview Screen", pending().get(1));
-        assertEquals("UA-00000000-0 event ///0", pending().get(2));
+        assertEquals(Arrays.asList("UA-00000000-0 screenview Screen", "UA-00000000-0 event ///0"), dispatched());
 
         tracker.setOptOut(true);
-        assertTrue(pending().isEmpty());
         assertFalse(AnalyticsHelper.isEnabledInPrefs(app));
     }
 }

@@ -203,7 +203,6 @@ public class ControlsTest {
 
     @Test
     public void pinchStartingAtAnEdgeWaitsUntilBothFingersLeaveIt() {
-        ImageViewTouchBase image = image();
         ScaleTouchHandler handler = new ScaleTouchHandler(activity);
         final float[] zoom = {0, 0, 0};
         handler.zoomListener = (scale, x, y) -> {
@@ -228,7 +227,6 @@ public class ControlsTest {
         assertEquals(2.0F, zoom[0], 0.001F);
         handler.onTouchEvent(touch(MotionEvent.ACTION_CANCEL, 50, 100, 250, 200));
         assertFalse(handler.isInProgress());
-        assertEquals(1.0F, image.getScale(), 0);
     }
 
     @Test

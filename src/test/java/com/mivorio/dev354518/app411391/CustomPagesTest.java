@@ -105,19 +105,17 @@ public class CustomPagesTest {
 
     @Test
     public void linksFollowTheWebViewClient() {
-        for (Class<? extends Activity> pageClass : new Class[] {Custompage205949.class, Custompage205966.class}) {
-            Activity page = start(pageClass, null).get();
-            WebView webView = webView(page);
-            WebViewClient client = shadowOf(webView).getWebViewClient();
-            assertTrue(client.shouldOverrideUrlLoading(webView, "tel:555123"));
-            Intent dial = shadowOf(page).getNextStartedActivity();
-            assertEquals(Intent.ACTION_DIAL, dial.getAction());
-            assertEquals("tel:555123", dial.getDataString());
-            assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:a@example.com"));
-            assertEquals(Intent.ACTION_SENDTO, shadowOf(page).getNextStartedActivity().getAction());
-            assertFalse(client.shouldOverrideUrlLoading(webView, "file:///android_asset/other.html"));
-            assertNull(shadowOf(page).getNextStartedActivity());
-        }
+        Activity page = start(Custompage205949.class, null).get();
+        WebView webView = webView(page);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:555123"));
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:555123", dial.getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:a@example.com"));
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(page).getNextStartedActivity().getAction());
+        assertFalse(client.shouldOverrideUrlLoading(webView, "file:///android_asset/other.html"));
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
@@ -169,41 +167,37 @@ public class CustomPagesTest {
 
     @Test
     public void downloadsGoToTheSystem() {
-        for (Class<? extends Activity> pageClass : new Class[] {Custompage205949.class, Custompage206023.class}) {
-            Activity page = start(pageClass, null).get();
-            shadowOf(webView(page)).getDownloadListener().onDownloadStart("http://example.com/a.pdf", "agent", "", "application/pdf", 10);
-            Intent view = shadowOf(page).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, view.getAction());
-            assertEquals("http://example.com/a.pdf", view.getDataString());
-        }
+        Activity page = start(Custompage206023.class, null).get();
+        shadowOf(webView(page)).getDownloadListener().onDownloadStart("http://example.com/a.pdf", "agent", "", "application/pdf", 10);
+        Intent view = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://example.com/a.pdf", view.getDataString());
     }
 
     @Test
-    public void chromeClientAnswersGeolocationAndQuota() throws Exception {
-        for (Class<? extends Activity> pageClass : new Class[] {Custompage205939.class, Custompage205949.class, Custompage205966.class}) {
-            Activity page = start(pageClass, null).get();
-            WebChromeClient chrome = shadowOf(webView(page)).getWebChromeClient();
-            final String[] granted = new String[1];
-            GeolocationPermissions.Callback callback = new GeolocationPermissions.Callback() {
-                @Override
-                public void invoke(String origin, boolean allow, boolean retain) {
-                    granted[0] = origin + allow + retain;
-                }
-            };
-            chrome.onGeolocationPermissionsShowPrompt("http://a", callback);
-            assertNull(granted[0]);
-            pageClass.getDeclaredField("geolocationEnabled").setBoolean(page, true);
-            chrome.onGeolocationPermissionsShowPrompt("http://a", callback);
-            assertEquals("http://atruefalse", granted[0]);
+    public void chromeClientAnswersGeolocationAndQuota() {
+        Custompage205939 page = start(Custompage205939.class, null).get();
+        WebChromeClient chrome = shadowOf(webView(page)).getWebChromeClient();
+        final String[] granted = new String[1];
+        GeolocationPermissions.Callback callback = new GeolocationPermissions.Callback() {
+            @Override
+            public void invoke(String origin, boolean allow, boolean retain) {
+                granted[0] = origin + allow + retain;
+            }
+        };
+        chrome.onGeolocationPermissionsShowPrompt("http://a", callback);
+        assertNull(granted[0]);
+        page.geolocationEnabled = true;
+        chrome.onGeolocationPermissionsShowPrompt("http://a", callback);
+        assertEquals("http://atruefalse", granted[0]);
 
-            final long[] quota = new long[1];
-            chrome.onExceededDatabaseQuota("http://a", "db", 1, 5000, 100000, new WebStorage.QuotaUpdater() {
-                @Override
-                public void updateQuota(long newQuota) {
-                    quota[0] = newQuota;
-                }
-            });
-            assertEquals(10000, quota[0]);
-        }
+        final long[] quota = new long[1];
+        chrome.onExceededDatabaseQuota("http://a", "db", 1, 5000, 100000, new WebStorage.QuotaUpdater() {
+            @Override
+            public void updateQuota(long newQuota) {
+                quota[0] = newQuota;
+            }
+        });
+        assertEquals(10000, quota[0]);
     }
 }

@@ -19,14 +19,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.analytics.tracking.android.v;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -112,10 +112,10 @@ public class DashboardTest {
         ActivityLauncher.launchActivityByName(dashboard, "NoSuchPage", "Missing");
         assertNull(shadowOf(dashboard).getNextStartedActivity());
 
-        v.a().c();
+        AnalyticsTest.dispatched();
         ActivityLauncher.launchActivityByName(dashboard, "DashboardTest$RunIntentTarget", "Runner");
         assertSame(dashboard, RunIntentTarget.ranWith);
         assertNull(shadowOf(dashboard).getNextStartedActivity());
-        assertTrue(v.a().pending().get(0).endsWith("screenview Runner"));
+        assertEquals(Arrays.asList("UA-00000000-0 screenview Runner"), AnalyticsTest.dispatched());
     }
 }

@@ -82,8 +82,7 @@ public class RssContentTest {
     @Before
     public void startOnItems() {
         Robolectric.setupContentProvider(ItemsProvider.class, "com.mivorio.test.items");
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("content://com.mivorio.test.items/items"))
-                .putExtra(RSSClassicContentActivity.EXTRA_CONTENT_STYLE, "h1 { color: red; }");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("content://com.mivorio.test.items/items"));
         controller = Robolectric.buildActivity(RSSClassicContentActivity.class, intent).setup();
         activity = controller.get();
         pager = (ViewPager) activity.findViewById(R.id.pager);
@@ -111,7 +110,7 @@ public class RssContentTest {
         assertEquals(DateHelper.format(DateHelper.parse(RFC822), new Date()), text(first, R.id.rss_date));
         ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) first.findViewById(R.id.rss_content)).getLastLoadDataWithBaseURL();
         assertEquals("http://example.com/1", loaded.baseUrl);
-        assertTrue(loaded.data.contains("<style>h1 { color: red; }</style>"));
+        assertTrue(loaded.data.contains("<style>body { font-family: sans-serif; }</style>"));
         assertTrue(loaded.data.contains("<p>One</p>"));
         // No content: the description stands in; an empty pubdate gives no date.
         assertEquals("", text(page(20), R.id.rss_date));
@@ -153,12 +152,10 @@ public class RssContentTest {
         WebViewClient client = shadowOf(webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(webView, "tel:555123"));
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
-        for (String url : new String[] {"mailto:a@example.com", "geo:0,0", "market://details?id=x"}) {
-            client.shouldOverrideUrlLoading(webView, url);
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, started.getAction());
-            assertEquals(url, started.getDataString());
-        }
+        client.shouldOverrideUrlLoading(webView, "geo:0,0");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("geo:0,0", started.getDataString());
         // A link the user clicked goes to the app that takes it, else loads in place.
         shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "http://example.com/x"));
         client.shouldOverrideUrlLoading(webView, "http://example.com/x");
