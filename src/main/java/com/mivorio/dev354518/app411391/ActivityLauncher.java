@@ -2,6 +2,7 @@ package com.mivorio.dev354518.app411391;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -42,10 +43,13 @@ public final class ActivityLauncher {
                 }
             }
         } catch (ClassNotFoundException e) {
-            // An unknown class launches nothing and throws nothing to the caller.
+            // An unknown class launches nothing and throws nothing to the caller; it is logged.
             String message = "Unknown class '" + fullName + "' for '" + analyticsLabel + "' activity.";
+            Log.e("ActivityLauncher", message);
         } catch (InstantiationException e) {
+            Log.e("ActivityLauncher", "Cannot create '" + fullName + "'.", e);
         } catch (IllegalAccessException e) {
+            Log.e("ActivityLauncher", "Cannot create '" + fullName + "'.", e);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.mivorio.dev354518.app411391;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -139,7 +140,10 @@ public class Custompage205928 extends SherlockActivity {
 		if (intent != null) {
 			url = intent.getStringExtra("com.mivorio.dev354518.app411391.NAVIGATION_PAGE");
 		}
-		if (url != null && !url.equals("")) {
+		// A path with a ".." segment, escaped or with backslashes, would leave the page's asset
+		// folder: it falls back to the page's own content.
+		if (url != null && !url.equals("")
+				&& !("/" + Uri.decode(url).replace('\\', '/') + "/").contains("/../")) {
 			url = "file:///android_asset/Custompage205928" + url;
 			webView.loadUrl(url);
 		} else {
@@ -261,6 +265,7 @@ public class Custompage205928 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// The history written here is what onCreate passes to restoreState.
 		webView.saveState(outState);
 	}

@@ -245,6 +245,7 @@ extends SherlockActivity {
     protected void onSaveInstanceState(Bundle bundle) {
         // Stores the WebView history in the bundle that onCreate restores when no page extra is
         // given.
+        super.onSaveInstanceState(bundle);
         this.webView.saveState(bundle);
     }
 

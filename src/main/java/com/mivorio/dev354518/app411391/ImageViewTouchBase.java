@@ -51,7 +51,7 @@ public class ImageViewTouchBase extends ImageView implements ZoomListener {
 
     @Override
     public boolean onZoom(float scale, float focusX, float focusY) {
-        zoomTo(scale, focusX, focusY);
+        zoomTo(getScale() * scale, focusX, focusY);
         return true;
     }
 }

@@ -21,10 +21,12 @@ public final class ScaleDetector {
     float focusY;
     private float currentSpanX;
     private float currentSpanY;
+    private float currentSpan;
+    private float previousSpan;
     float currentPressure;
     float previousPressure;
     long timeDelta;
-    /** Set from the spans by the first scale step of a gesture; -1 until then. */
+    /** Current span over the baseline's, set by the first scale step of each event; -1 until then. */
     float spanRatio = -1.0F;
 
     ScaleDetector(Context context, OnScaleListener listener) {
@@ -37,6 +39,10 @@ public final class ScaleDetector {
     void updateState(MotionEvent event) {
         currentSpanX = Math.abs(event.getX(1) - event.getX(0));
         currentSpanY = Math.abs(event.getY(1) - event.getY(0));
+        currentSpan = (float) Math.hypot(currentSpanX, currentSpanY);
+        previousSpan = (float) Math.hypot(prevEvent.getX(1) - prevEvent.getX(0),
+                prevEvent.getY(1) - prevEvent.getY(0));
+        spanRatio = -1.0F;
         focusX = (event.getX(0) + event.getX(1)) / 2;
         focusY = (event.getY(0) + event.getY(1)) / 2;
         currentPressure = event.getPressure(0) + event.getPressure(1);
@@ -61,6 +67,16 @@ public final class ScaleDetector {
 
     float getCurrentSpanY() {
         return currentSpanY;
+    }
+
+    /** Distance between the two pointers now. */
+    float getCurrentSpan() {
+        return currentSpan;
+    }
+
+    /** Distance between the two pointers in the baseline event. */
+    float getPreviousSpan() {
+        return previousSpan;
     }
 
     /** The second pointer's screen x: its view x moved by the event's view-to-screen offset. */

@@ -13,10 +13,10 @@ final class ScaleListener extends SimpleScaleListener {
         detector.getCurrentSpanX();
         detector.getCurrentSpanY();
 
-        // -1 marks the ratio as unset. While it stays set, later calls reuse the first value;
-        // spans of 200 and 100 give 2.0.
+        // -1 marks the ratio as unset. While it stays set, later calls for the same event reuse it;
+        // a span that grows from 100 to 200 gives 2.0.
         if (detector.spanRatio == -1.0F) {
-            detector.spanRatio = detector.getCurrentSpanX() / detector.getCurrentSpanY();
+            detector.spanRatio = detector.getCurrentSpan() / detector.getPreviousSpan();
         }
 
         return zoomListener.onZoom(detector.spanRatio, detector.focusX, detector.focusY);

@@ -69,13 +69,14 @@ public abstract class SlideBanner {
 		if (canShow() && (layoutInflater != null)) {
 			inflatedView = layoutInflater.inflate(layoutId, null);
 			if (inflatedView != null) {
-				// The boolean from populateView is ignored, so the view is added even when it
-				// returns false.
-				populateView(activity, inflatedView);
+				// A view that populateView could not fill in is not added.
+				if (!populateView(activity, inflatedView)) {
+					inflatedView = null;
+				}
 			}
 		}
-		// Nothing is added when canShow is false, the inflater is missing or inflation yields
-		// null.
+		// Nothing is added when canShow is false, the inflater is missing, inflation yields
+		// null or populateView returns false.
 		if (inflatedView == null) {
 			return false;
 		}

@@ -192,13 +192,17 @@ public class ControlsTest {
     public void pinchAwayFromTheEdgesZoomsTheImage() {
         ImageViewTouchBase image = image();
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
-        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 150));
-        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 80, 100, 240, 180));
-        // Spans of 160 and 80 ask for a zoom of 2.
+        // Fingers side by side, 100 apart.
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 100, 250, 100));
+        // The span grows from 100 to 200: twice the size.
         assertEquals(2.0F, image.getScale(), 0.001F);
-        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 80, 100, 240, 180));
+        // Then from 200 to 250: a further 1.25 times.
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 25, 100, 275, 100));
+        assertEquals(2.5F, image.getScale(), 0.001F);
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 25, 100, 275, 100));
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10, 10));
-        assertEquals(2.0F, image.getScale(), 0.001F);
+        assertEquals(2.5F, image.getScale(), 0.001F);
     }
 
     @Test
@@ -224,7 +228,8 @@ public class ControlsTest {
         handler.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 100, 210, 180));
         assertTrue(handler.isInProgress());
         handler.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 100, 250, 200));
-        assertEquals(2.0F, zoom[0], 0.001F);
+        // Measured against the span when the second finger came down.
+        assertEquals((float) (Math.hypot(200, 100) / Math.hypot(198, 50)), zoom[0], 0.001F);
         handler.onTouchEvent(touch(MotionEvent.ACTION_CANCEL, 50, 100, 250, 200));
         assertFalse(handler.isInProgress());
     }

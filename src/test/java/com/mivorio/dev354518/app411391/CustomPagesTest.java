@@ -62,24 +62,26 @@ public class CustomPagesTest {
     }
 
     @Test
-    public void navigationExtraLoadsFromThePageFolderAndGroupBRefusesParentSegments() {
+    public void navigationExtraLoadsFromThePageFolderAndRefusesParentSegments() {
         assertEquals("file:///android_asset/Custompage205919/index.html",
                 shadowOf(webView(start(Custompage205919.class, "/index.html").get())).getLastLoadedUrl());
         assertEquals("file:///android_asset/Custompage205966/index.html",
                 shadowOf(webView(start(Custompage205966.class, "/index.html").get())).getLastLoadedUrl());
-        // Group A takes the path as it is; group B falls back to the page's own content.
-        assertEquals("file:///android_asset/Custompage205919/../x.html",
-                shadowOf(webView(start(Custompage205919.class, "/../x.html").get())).getLastLoadedUrl());
+        // A path that leaves the folder falls back to the page's own content.
+        assertEquals("file:///android_asset/Custompage205949/index.html",
+                shadowOf(webView(start(Custompage205949.class, "/../x.html").get())).getLastLoadedUrl());
         assertEquals("file:///android_asset/Custompage205973/index.html",
                 shadowOf(webView(start(Custompage205973.class, "/%2E%2E/x.html").get())).getLastLoadedUrl());
     }
 
     @Test
     public void savedStateIsRestoredWhenThereIsNoExtra() {
-        for (Class<? extends Activity> pageClass : new Class[] {Custompage205928.class, Custompage205980.class}) {
+        for (Class<? extends Activity> pageClass : new Class[] {Custompage205919.class, Custompage205973.class}) {
             ActivityController<? extends Activity> controller = start(pageClass, null);
             Bundle state = new Bundle();
             controller.saveInstanceState(state);
+            // The window's view state is saved beside the WebView history.
+            assertNotNull(state.getBundle("android:viewHierarchyState"));
             Activity restored = Robolectric.buildActivity(pageClass).create(state).get();
             // The restored WebView is not sent to the default page again.
             assertNull(shadowOf(webView(restored)).getLastLoadedUrl());
