@@ -31,7 +31,7 @@ public class Custompage205939 extends SherlockActivity {
 	boolean progressVisible = false;
 	boolean geolocationEnabled = false;
 	private boolean zoomControlsEnabled = true;
-	private static HomeUpPolicy listHelper = new HomeUpPolicy();
+	private static HomeUpPolicy homeUpPolicy = new HomeUpPolicy();
 	WebView webView;
 
 
@@ -89,7 +89,7 @@ public class Custompage205939 extends SherlockActivity {
 		
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setupActionBar(actionBar, false, listHelper.shouldUseHomeAsUp(this, "list"));
+			ActionBarHelper.setupActionBar(actionBar, false, homeUpPolicy.shouldUseHomeAsUp(this, "list"));
 			ActionBarHelper.applyTheme(this, actionBar, themeId);
 		}
 		// Must run before the getInstance calls in onPause and onResume, which fail if no instance
@@ -120,7 +120,7 @@ public class Custompage205939 extends SherlockActivity {
 
 		
 		// setPluginState only exists from API level 8, so older platforms skip it.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(
 					WebSettings.PluginState.ON);
 		}

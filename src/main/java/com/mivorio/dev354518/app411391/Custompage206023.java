@@ -1,7 +1,6 @@
 package com.mivorio.dev354518.app411391;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -27,7 +26,7 @@ import java.lang.reflect.Method;
  */
 public class Custompage206023
 extends SherlockActivity {
-    private static HomeUpPolicy iconLoader = new HomeUpPolicy();
+    private static HomeUpPolicy homeUpPolicy = new HomeUpPolicy();
     private MenuItem refreshItem;
     /**
      * -1 means not chosen yet. onCreate then asks ActionBarHelper for it, so a value set before
@@ -51,8 +50,8 @@ extends SherlockActivity {
             try {
                 // Looked up by name at run time. If WebView lacks the method, pause and resume
                 // handling does nothing instead of failing.
-                Method method = WebView.class.getMethod(methodName, new Class[0]);
-                method.invoke((Object)this.webView, new Object[0]);
+                Method method = WebView.class.getMethod(methodName);
+                method.invoke(this.webView);
             }
             catch (NoSuchMethodException ignored) {
             }
@@ -102,17 +101,17 @@ extends SherlockActivity {
         ActionBar actionBar;
         super.onCreate(bundle);
         this.setContentView(R.layout.custompage206023);
-        AnalyticsHelper.initAnalytics((Context)this);
+        AnalyticsHelper.initAnalytics(this);
         if (this.themeIndex == -1) {
-            this.themeIndex = ActionBarHelper.getThemeId((Context)this);
+            this.themeIndex = ActionBarHelper.getThemeId(this);
         }
         if ((actionBar = this.getSupportActionBar()) != null) {
-            ActionBarHelper.setupActionBar(actionBar, false, iconLoader.shouldUseHomeAsUp(this, "list"));
+            ActionBarHelper.setupActionBar(actionBar, false, homeUpPolicy.shouldUseHomeAsUp(this, "list"));
             ActionBarHelper.applyTheme(this, actionBar, this.themeIndex);
         }
         // Must run before onPause and onResume, which call CookieSyncManager.getInstance() and
         // fail if no instance was created.
-        CookieSyncManager.createInstance((Context)this);
+        CookieSyncManager.createInstance(this);
         this.webView = (WebView)this.findViewById(R.id.webView1);
         this.webView.setWebChromeClient(new PageChromeClientD(this, (byte) 0));
         if (this.geolocationEnabled) {
@@ -189,9 +188,9 @@ extends SherlockActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. Back steps through the WebView's history first and reaches
-        // the default handling only when there is none.
-        if (keyCode == 4 && this.webView.canGoBack()) {
+        // Back steps through the WebView's history first and reaches the default handling only
+        // when there is none.
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.webView.canGoBack()) {
             this.webView.goBack();
             return true;
         }
