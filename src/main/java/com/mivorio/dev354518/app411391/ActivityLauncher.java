@@ -23,7 +23,7 @@ public final class ActivityLauncher {
             Class<?> activityClass = Class.forName(fullName);
             if (Activity.class.isAssignableFrom(activityClass)) {
                 Intent intent = new Intent(activity, activityClass);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 LaunchHelper.prepare();
                 LaunchHelper.launch(activity, new IntentStarter(activity, intent));
                 return;

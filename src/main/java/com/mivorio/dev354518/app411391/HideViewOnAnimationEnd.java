@@ -15,8 +15,8 @@ final class HideViewOnAnimationEnd implements Animation.AnimationListener {
 
     public HideViewOnAnimationEnd(View view) {
         this.viewRef = new WeakReference(view);
-        // 8 is View.GONE, so the view also gives up its layout space.
-        this.hiddenVisibility = 8;
+        // GONE rather than INVISIBLE, so the view also gives up its layout space.
+        this.hiddenVisibility = View.GONE;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.mivorio.dev354518.app411391;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class PanelHideAnimationListener implements Animation.AnimationListener {
@@ -11,9 +12,8 @@ final class PanelHideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE. The panel is hidden only after the animation finishes, not when it
-        // starts.
-        this.panel.setVisibility(8);
+        // The panel is hidden only after the animation finishes, not when it starts.
+        this.panel.setVisibility(View.GONE);
     }
 
     @Override

@@ -30,12 +30,13 @@ final class ScaleTouchHandler extends TouchHandler {
         int action = event.getAction();
 
         if (!detector.inProgress) {
-            // 5 and 261 are ACTION_POINTER_DOWN; 261 carries pointer index 1 in bits 8 to 15.
-            // Fewer than two pointers never starts a gesture.
-            if (action != 5 && action != 261 || event.getPointerCount() < 2) {
+            // ACTION_POINTER_2_DOWN carries pointer index 1. Fewer than two pointers never starts
+            // a gesture.
+            if (action != MotionEvent.ACTION_POINTER_DOWN && action != MotionEvent.ACTION_POINTER_2_DOWN
+                    || event.getPointerCount() < 2) {
                 // On a move, the edges are tested again, and the gesture starts once neither
                 // pointer lies in the band.
-                if (action == 2 && detector.sloppyGesture) {
+                if (action == MotionEvent.ACTION_MOVE && detector.sloppyGesture) {
                     float edgeSlop = detector.edgeSlop;
                     float rightSlop = detector.rightSlopEdge;
                     float bottomSlop = detector.bottomSlopEdge;
@@ -67,9 +68,10 @@ final class ScaleTouchHandler extends TouchHandler {
                         final OnScaleListener listener = detector.listener;
                         detector.inProgress = true;
                     }
-                } else if ((action == 6 || action == 262) && detector.sloppyGesture) {
+                } else if ((action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_POINTER_2_UP)
+                        && detector.sloppyGesture) {
                     // track the pointer that stays down
-                    if ((action & 0xff00) >> 8 == 0) {
+                    if ((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT == 0) {
                         pointerIndex = 1;
                     }
                     detector.focusX = event.getX(pointerIndex);
@@ -120,7 +122,7 @@ final class ScaleTouchHandler extends TouchHandler {
             }
         } else {
             switch (action) {
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     detector.updateState(event);
                     // The baseline advances only when the pressure ratio exceeds 0.67 and the
                     // listener accepts the step. Otherwise the next move is measured against the
@@ -132,16 +134,16 @@ final class ScaleTouchHandler extends TouchHandler {
                     }
                     break;
                 // Cancel ends the gesture and clears detector state.
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     if (!detector.sloppyGesture) {
                         final OnScaleListener listener = detector.listener;
                     }
                     detector.reset();
                     break;
-                case 6:
-                case 262:
+                case MotionEvent.ACTION_POINTER_UP:
+                case MotionEvent.ACTION_POINTER_2_UP:
                     detector.updateState(event);
-                    if ((action & 0xff00) >> 8 == 0) {
+                    if ((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT == 0) {
                         pointerIndex = 1;
                     }
                     detector.focusX = event.getX(pointerIndex);

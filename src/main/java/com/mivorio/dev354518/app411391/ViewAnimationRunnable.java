@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Holds the view weakly so a pending post does not keep it alive. A collected view, null animation
- * or visibility 8 is skipped.
+ * or GONE view is skipped.
  */
 final class ViewAnimationRunnable implements Runnable {
     private final WeakReference viewRef;
@@ -22,7 +22,7 @@ final class ViewAnimationRunnable implements Runnable {
     public final void run() {
         View view = (View) this.viewRef.get();
         Animation anim = this.animation;
-        if (!(view == null || anim == null || view.getVisibility() == 8)) {
+        if (!(view == null || anim == null || view.getVisibility() == View.GONE)) {
             view.startAnimation(anim);
         }
     }
