@@ -23,8 +23,8 @@ final class ActivityLifecycleHelper {
     }
 
     static void onStart(Activity activity) {
-        AdManager.readHelpers();
-        FallbackManager.prepareNetworks();
+        AdManager.notifyActivityStarted();
+        FallbackManager.onActivityStarted();
     }
 
     static void onResume(Activity activity) {
@@ -37,8 +37,8 @@ final class ActivityLifecycleHelper {
     }
 
     static void onStop(Activity activity) {
-        AdManager.readHelpersAgain();
-        FallbackManager.refreshNetworks();
+        AdManager.notifyActivityStopped();
+        FallbackManager.onActivityStopped();
     }
 
     static void onDestroy(Activity activity) {
@@ -46,7 +46,7 @@ final class ActivityLifecycleHelper {
     }
 
     static void onBackPressed(Activity activity) {
-        AdManager.noOp();
-        FallbackManager.cleanupNetworks();
+        AdManager.notifyBackPressed();
+        FallbackManager.onBackPressed();
     }
 }

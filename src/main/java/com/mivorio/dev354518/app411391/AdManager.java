@@ -213,49 +213,10 @@ public final class AdManager implements BannerController {
         }
     }
 
-    static void readHelpers() {
-        if (adMobHelper != null) {
-            final AdMobHelper helper = adMobHelper;
-        }
-        if (millennialMediaHelper != null) {
-            final NoSplashPolicy helper = millennialMediaHelper;
-        }
-        if (mobPartnerHelper != null) {
-            final NoUpdatePolicy helper = mobPartnerHelper;
-        }
-        if (adZerkHelper != null) {
-            final AdZerkHelper helper = adZerkHelper;
-        }
-        if (javascriptAdHelper != null) {
-            final NoAdsPolicy helper = javascriptAdHelper;
-        }
-        if (leadBoltHelper != null) {
-            final NoRatingPolicy helper = leadBoltHelper;
-        }
-        if (adIQuityHelper != null) {
-            final AdIQuityHelper helper = adIQuityHelper;
-        }
-        if (amazonHelper != null) {
-            final AmazonHelper helper = amazonHelper;
-        }
-        if (noOpHelperA != null) {
-            final NoOpAdHelperA helper = noOpHelperA;
-        }
-        if (samsungAdHubHelper != null) {
-            final NullAdNetwork helper = samsungAdHubHelper;
-        }
-        if (noOpHelperB != null) {
-            final NoOpAdHelperB helper = noOpHelperB;
-        }
-        if (appLovinHelper != null) {
-            final AppLovinHelper helper = appLovinHelper;
-        }
-        if (startAppHelper != null) {
-            final StartAppHelper helper = startAppHelper;
-        }
-        if (noOpHelperC != null) {
-            final NoOpAdHelperC helper = noOpHelperC;
-        }
+    /**
+     * Start, like stop and back below, reaches no helper.
+     */
+    static void notifyActivityStarted() {
     }
 
     /**
@@ -306,52 +267,10 @@ public final class AdManager implements BannerController {
         }
     }
 
-    static void readHelpersAgain() {
-        if (adMobHelper != null) {
-            final AdMobHelper helper = adMobHelper;
-        }
-        if (millennialMediaHelper != null) {
-            final NoSplashPolicy helper = millennialMediaHelper;
-        }
-        if (mobPartnerHelper != null) {
-            final NoUpdatePolicy helper = mobPartnerHelper;
-        }
-        if (adZerkHelper != null) {
-            final AdZerkHelper helper = adZerkHelper;
-        }
-        if (javascriptAdHelper != null) {
-            final NoAdsPolicy helper = javascriptAdHelper;
-        }
-        if (leadBoltHelper != null) {
-            final NoRatingPolicy helper = leadBoltHelper;
-        }
-        if (adIQuityHelper != null) {
-            final AdIQuityHelper helper = adIQuityHelper;
-        }
-        if (amazonHelper != null) {
-            final AmazonHelper helper = amazonHelper;
-        }
-        if (noOpHelperA != null) {
-            final NoOpAdHelperA helper = noOpHelperA;
-        }
-        if (samsungAdHubHelper != null) {
-            final NullAdNetwork helper = samsungAdHubHelper;
-        }
-        if (noOpHelperB != null) {
-            final NoOpAdHelperB helper = noOpHelperB;
-        }
-        if (appLovinHelper != null) {
-            final AppLovinHelper helper = appLovinHelper;
-        }
-        if (startAppHelper != null) {
-            final StartAppHelper helper = startAppHelper;
-        }
-        if (noOpHelperC != null) {
-            final NoOpAdHelperC helper = noOpHelperC;
-        }
+    static void notifyActivityStopped() {
     }
 
-    static void noOp() {
+    static void notifyBackPressed() {
     }
 
     /**
@@ -397,7 +316,6 @@ public final class AdManager implements BannerController {
      */
     @Override
     public final void resetFallbackIndex() {
-        final String msg = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
         fallbackIndex = 0;
     }
 
@@ -415,9 +333,6 @@ public final class AdManager implements BannerController {
             return;
         }
 
-        final String currentIndex = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
-        final String msg = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
-
         SlideBanner nextAdHelper = null;
 
         // The pre-increment advances the position even when nothing matches, so repeated calls
@@ -426,13 +341,9 @@ public final class AdManager implements BannerController {
         for (int i = ++fallbackIndex; i <= maxFallbackIndex; i++) {
             if (!adFree && i == 1) {
                 nextAdHelper = getAdMobHelper();
-
-                final String chosen = "chose AdMob, index: " + i;
                 break;
             } else if (testMode && i == 4) {
                 nextAdHelper = getLeadBoltHelper();
-
-                final String chosen = "chose LeadBolt, index: " + i;
                 break;
             }
         }
@@ -511,65 +422,6 @@ public final class AdManager implements BannerController {
                 cutoff = cutoff + leadBoltPercentage;
                 leadBoltCutOff = cutoff;
             }
-
-            final String initMsg = "initAdPercentages mAdMobPercentage: "
-                    + adMobPercentage;
-            final String initMsg1 = "initAdPercentages mMillennialMediaPercentage: "
-                    + millennialMediaPercentage;
-            final String initMsg2 = "initAdPercentages mMobPartnerPercentage: "
-                    + mobPartnerPercentage;
-            final String initMsg3 = "initAdPercentages mAdZerkPercentage: "
-                    + adZerkPercentage;
-            final String initMsg4 = "initAdPercentages mJavascriptAdPercentage: "
-                    + javascriptAdPercentage;
-            final String initMsg5 = "initAdPercentages mLeadBoltPercentage: "
-                    + leadBoltPercentage;
-            final String initMsg6 = "initAdPercentages mAdIQuityPercentage: "
-                    + adIQuityPercentage;
-            final String initMsg7 = "initAdPercentages mAmazonPercentage: "
-                    + amazonPercentage;
-            final String initMsg8 = "initAdPercentages mSamsungAdHubPercentage: "
-                    + samsungAdHubPercentage;
-            final String initMsg9 = "initAdPercentages mAppLovinPercentage: "
-                    + appLovinPercentage;
-            final String initMsg1A = "initAdPercentages mStartAppPercentage: "
-                    + startAppPercentage;
-            final String initMsg1B = "initAdPercentages mAirpushPercentage: "
-                    + airpushPercentage;
-            final String initMsg1C = "initAdPercentages mAirpush360Percentage: "
-                    + airpush360Percentage;
-            final String initMsg1D = "initAdPercentages mStaticAdPercentage: "
-                    + staticAdPercentage;
-
-            final String cutOffMsg = "initAdPercentages mAdMobCutOff: "
-                    + adMobCutOff;
-            final String cutOffMsg1 = "initAdPercentages mMillennialMediaCutOff: "
-                    + millennialMediaCutOff;
-            final String cutOffMsg2 = "initAdPercentages mMobPartnerCutOff: "
-                    + mobPartnerCutOff;
-            final String cutOffMsg3 = "initAdPercentages mAdZerkCutOff: "
-                    + adZerkCutOff;
-            final String cutOffMsg4 = "initAdPercentages mJavascriptAdCutOff: "
-                    + javascriptAdCutOff;
-            final String cutOffMsg5 = "initAdPercentages mLeadBoltCutOff: "
-                    + leadBoltCutOff;
-            final String cutOffMsg6 = "initAdPercentages mAdIQuityCutOff: "
-                    + adIQuityCutOff;
-            final String cutOffMsg7 = "initAdPercentages mAmazonCutOff: "
-                    + amazonCutOff;
-            final String cutOffMsg8 = "initAdPercentages mSamsungAdHubCutOff: "
-                    + samsungAdHubCutOff;
-            final String cutOffMsg9 = "initAdPercentages mAppLovinCutOff: "
-                    + appLovinCutOff;
-            final String cutOffMsgA = "initAdPercentages mStartAppCutOff: "
-                    + startAppCutOff;
-            final String cutOffMsgB = "initAdPercentages mAirpushCutOff: "
-                    + airpushCutOff;
-            final String cutOffMsgC = "initAdPercentages mAirpush360CutOff: "
-                    + airpush360CutOff;
-            final String cutOffMsgD = "initAdPercentages mStaticAdCutOff: "
-                    + staticAdCutOff;
-
         }
 
         // These checks must follow the cutoff order; testing leadBolt first would let it claim

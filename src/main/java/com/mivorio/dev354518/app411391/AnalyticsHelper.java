@@ -27,9 +27,6 @@ public final class AnalyticsHelper {
         if (trackerEnabled) {
             AnalyticsTracker.getInstance().sendPing();
         }
-        if (markerTrackerEnabled) {
-            TrackerMarker marker = TrackerMarkerHolder.instance;
-        }
     }
 
     static void onActivityStart(Activity activity, String screenName) {
@@ -39,9 +36,6 @@ public final class AnalyticsHelper {
         if (trackerEnabled) {
             AnalyticsTracker.getInstance().trackScreen(screenName);
         }
-        if (markerTrackerEnabled) {
-            TrackerMarker marker = TrackerMarkerHolder.instance;
-        }
     }
 
     static void initAnalytics(Context context) {
@@ -50,9 +44,6 @@ public final class AnalyticsHelper {
         }
         if (trackerEnabled) {
             AnalyticsTracker.getInstance().start(context);
-        }
-        if (markerTrackerEnabled) {
-            TrackerMarker marker = TrackerMarkerHolder.instance;
         }
     }
 
@@ -87,7 +78,6 @@ public final class AnalyticsHelper {
                         AnalyticsTracker.getInstance().setTrackerListener(analyticsListener);
                         analyticsCheckBoxPref.setOnPreferenceChangeListener(new EnabledPrefChangeListener());
                     } else if (markerTrackerEnabled) {
-                        TrackerMarker marker = TrackerMarkerHolder.instance;
                         analyticsCheckBoxPref.setOnPreferenceChangeListener(new OtherTrackerPrefListener());
                     }
                 }
@@ -97,14 +87,12 @@ public final class AnalyticsHelper {
 
     static void trackScreen(String event) {
         if (analyticsEnabled) {
-            com.google.analytics.tracking.android.n.a();
             com.google.analytics.tracking.android.n.b().c(event);
         }
     }
 
     static void trackEvent(String category, String event) {
         if (analyticsEnabled) {
-            com.google.analytics.tracking.android.n.a();
             com.google.analytics.tracking.android.n.b().a(category, event, null, null);
         }
     }
@@ -116,10 +104,10 @@ public final class AnalyticsHelper {
         return analyticsEnabled || trackerEnabled || markerTrackerEnabled;
     }
 
+    /**
+     * The marker tracker takes no events.
+     */
     static void logMarkerTracker() {
-        if (markerTrackerEnabled) {
-            TrackerMarker marker = TrackerMarkerHolder.instance;
-        }
     }
 
     /**
@@ -127,7 +115,6 @@ public final class AnalyticsHelper {
      */
     static void trackAdEvent(String category, String event) {
         if (trackerEnabled) {
-            AnalyticsTracker.getInstance();
             if (!AnalyticsTracker.isTestMode()) {
                 AnalyticsTracker.getInstance().trackEvent(category, event, null, null);
             }

@@ -213,97 +213,16 @@ public final class FallbackManager implements BannerController {
         }
     }
 
-    static void prepareNetworks() {
-        if (firstNetwork != null) {
-            AdMobHelper network = firstNetwork;
-        }
-        if (secondNetwork != null) {
-            NoSplashPolicy network = secondNetwork;
-        }
-        if (thirdNetwork != null) {
-            NoUpdatePolicy network = thirdNetwork;
-        }
-        if (fourthNetwork != null) {
-            AdZerkHelper network = fourthNetwork;
-        }
-        if (fifthNetwork != null) {
-            NoAdsPolicy network = fifthNetwork;
-        }
-        if (leadBoltNetwork != null) {
-            NoRatingPolicy network = leadBoltNetwork;
-        }
-        if (seventhNetwork != null) {
-            AdIQuityHelper network = seventhNetwork;
-        }
-        if (eighthNetwork != null) {
-            AmazonHelper network = eighthNetwork;
-        }
-        if (ninthNetwork != null) {
-            NoOpAdHelperA network = ninthNetwork;
-        }
-        if (tenthNetwork != null) {
-            NullAdNetwork network = tenthNetwork;
-        }
-        if (eleventhNetwork != null) {
-            NoOpAdHelperB network = eleventhNetwork;
-        }
-        if (twelfthNetwork != null) {
-            AppLovinHelper network = twelfthNetwork;
-        }
-        if (thirteenthNetwork != null) {
-            StartAppHelper network = thirteenthNetwork;
-        }
-        if (fourteenthNetwork != null) {
-            NoOpAdHelperC network = fourteenthNetwork;
-        }
+    /**
+     * Start, like stop and back below, reaches no network.
+     */
+    static void onActivityStarted() {
     }
 
-    static void refreshNetworks() {
-        if (firstNetwork != null) {
-            AdMobHelper network = firstNetwork;
-        }
-        if (secondNetwork != null) {
-            NoSplashPolicy network = secondNetwork;
-        }
-        if (thirdNetwork != null) {
-            NoUpdatePolicy network = thirdNetwork;
-        }
-        if (fourthNetwork != null) {
-            AdZerkHelper network = fourthNetwork;
-        }
-        if (fifthNetwork != null) {
-            NoAdsPolicy network = fifthNetwork;
-        }
-        if (leadBoltNetwork != null) {
-            NoRatingPolicy network = leadBoltNetwork;
-        }
-        if (seventhNetwork != null) {
-            AdIQuityHelper network = seventhNetwork;
-        }
-        if (eighthNetwork != null) {
-            AmazonHelper network = eighthNetwork;
-        }
-        if (ninthNetwork != null) {
-            NoOpAdHelperA network = ninthNetwork;
-        }
-        if (tenthNetwork != null) {
-            NullAdNetwork network = tenthNetwork;
-        }
-        if (eleventhNetwork != null) {
-            NoOpAdHelperB network = eleventhNetwork;
-        }
-        if (twelfthNetwork != null) {
-            AppLovinHelper network = twelfthNetwork;
-        }
-        if (thirteenthNetwork != null) {
-            StartAppHelper network = thirteenthNetwork;
-        }
-        if (fourteenthNetwork != null) {
-            NoOpAdHelperC network = fourteenthNetwork;
-        }
+    static void onActivityStopped() {
     }
 
-    static void cleanupNetworks() {
+    static void onBackPressed() {
     }
 
     /**
@@ -313,8 +232,6 @@ public final class FallbackManager implements BannerController {
     @Override
     public final void loadFallbackAd(Activity activity, View view) {
         if (view != null) {
-            String.format("getNextFallbackNetwork - mCurrentFallbackIndex is: %d", new Object[]{Integer.valueOf(fallbackIndex)});
-            String.format("getNextFallbackNetwork starting from: %d", new Object[]{Integer.valueOf(fallbackIndex + 1)});
             SlideBanner nextAddon = null;
             // The position moves on every call, even when no network is chosen. Example: from 0,
             // the call stores 1 and the walk starts at 1.
@@ -332,7 +249,6 @@ public final class FallbackManager implements BannerController {
                         leadBoltNetwork = new NoRatingPolicy();
                     }
                     nextAddon = leadBoltNetwork;
-                    String.format("chose LeadBolt, index: %d", new Object[]{Integer.valueOf(i)});
                     break;
                 } else {
                     i++;
@@ -363,7 +279,6 @@ public final class FallbackManager implements BannerController {
      */
     @Override
     public final void resetFallbackIndex() {
-        String.format("resetting mCurrentFallbackIndex from %d to 0", new Object[]{Integer.valueOf(fallbackIndex)});
         fallbackIndex = 0;
     }
 }

@@ -19,7 +19,6 @@ public final class HomeUpPolicy {
         // The result is computed on the first call only. Later calls ignore both host and
         // homeUpSetting.
         if (!homeUpChecked) {
-            String message = "shouldUseHomeAsUp called from " + host;
             // Home as Up is hidden only when the setting is "none" and the host has no up target.
             if ("none".equals(homeUpSetting) && ActionBarHelper.getUpTarget(host) == null) {
                 homeUpEnabled = false;

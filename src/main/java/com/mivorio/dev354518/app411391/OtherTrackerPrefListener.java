@@ -18,7 +18,6 @@ final class OtherTrackerPrefListener implements Preference.OnPreferenceChangeLis
             AnalyticsHelper.trackAdEventAll("Analytics", "Disabled in Prefs");
             com.google.analytics.tracking.android.v.a().c();
         }
-        TrackerMarker marker = TrackerMarkerHolder.instance;
         if (!disabled) {
             AnalyticsHelper.trackAdEventAll("Analytics", "Enabled in Prefs");
         }

@@ -61,14 +61,6 @@ public final class ScaleDetector {
         spanRatio = -1.0F;
     }
 
-    float getCurrentSpanX() {
-        return currentSpanX;
-    }
-
-    float getCurrentSpanY() {
-        return currentSpanY;
-    }
-
     /** Distance between the two pointers now. */
     float getCurrentSpan() {
         return currentSpan;

@@ -10,8 +10,6 @@ final class ScaleListener extends SimpleScaleListener {
     @Override
     public final boolean onScale(ScaleDetector detector) {
         ZoomListener zoomListener = this.owner.zoomListener;
-        detector.getCurrentSpanX();
-        detector.getCurrentSpanY();
 
         // -1 marks the ratio as unset. While it stays set, later calls for the same event reuse it;
         // a span that grows from 100 to 200 gives 2.0.

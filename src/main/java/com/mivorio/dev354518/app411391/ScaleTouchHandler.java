@@ -13,8 +13,6 @@ final class ScaleTouchHandler extends TouchHandler {
     private ScaleDetector detector;
 
     public ScaleTouchHandler(Context context) {
-        new SimpleScaleListener();
-
         detector = new ScaleDetector(context, new ScaleListener(this));
     }
 
@@ -65,7 +63,6 @@ final class ScaleTouchHandler extends TouchHandler {
                         detector.focusY = event.getY(0);
                     } else {
                         detector.sloppyGesture = false;
-                        final OnScaleListener listener = detector.listener;
                         detector.inProgress = true;
                     }
                 } else if ((action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_POINTER_2_UP)
@@ -116,7 +113,6 @@ final class ScaleTouchHandler extends TouchHandler {
                     detector.focusY = event.getY(0);
                     detector.sloppyGesture = true;
                 } else {
-                    final OnScaleListener listener = detector.listener;
                     detector.inProgress = true;
                 }
             }
@@ -135,9 +131,6 @@ final class ScaleTouchHandler extends TouchHandler {
                     break;
                 // Cancel ends the gesture and clears detector state.
                 case MotionEvent.ACTION_CANCEL:
-                    if (!detector.sloppyGesture) {
-                        final OnScaleListener listener = detector.listener;
-                    }
                     detector.reset();
                     break;
                 case MotionEvent.ACTION_POINTER_UP:
@@ -148,9 +141,6 @@ final class ScaleTouchHandler extends TouchHandler {
                     }
                     detector.focusX = event.getX(pointerIndex);
                     detector.focusY = event.getY(pointerIndex);
-                    if (!detector.sloppyGesture) {
-                        final OnScaleListener listener = detector.listener;
-                    }
                     detector.reset();
                     break;
                 default:
