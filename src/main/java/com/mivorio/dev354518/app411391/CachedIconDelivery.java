@@ -17,7 +17,7 @@ final class CachedIconDelivery implements Runnable {
     @Override
     public final void run() {
         if (this.request.callback != null) {
-            Drawable icon = this.loader.owner.listener.getIcon(this.request.iconId);
+            Drawable icon = this.loader.owner.iconStore.getIcon(this.request.iconId);
             if (icon != null) {
                 this.request.callback.onIconLoaded(icon);
             }

@@ -32,7 +32,7 @@ extends SherlockActivity {
      * -1 means not chosen yet. onCreate then asks ActionBarHelper for it, so a value set before
      * onCreate is kept.
      */
-    int themeIndex = -1;
+    int themeId = -1;
     private int savedIndex = -1;
     boolean showHome = true;
 
@@ -102,12 +102,12 @@ extends SherlockActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.custompage205980);
         AnalyticsHelper.initAnalytics(this);
-        if (this.themeIndex == -1) {
-            this.themeIndex = ActionBarHelper.getThemeId(this);
+        if (this.themeId == -1) {
+            this.themeId = ActionBarHelper.getThemeId(this);
         }
         if ((actionBar = this.getSupportActionBar()) != null) {
             ActionBarHelper.setupActionBar(actionBar, false, homeUpPolicy.shouldUseHomeAsUp(this, "list"));
-            ActionBarHelper.applyTheme(this, actionBar, this.themeIndex);
+            ActionBarHelper.applyTheme(this, actionBar, this.themeId);
         }
         // Must run before onPause and onResume, which call CookieSyncManager.getInstance() and
         // fail if no instance was created.
@@ -253,7 +253,7 @@ extends SherlockActivity {
         super.onStart();
         ActivityLifecycleHelper.onStart(this);
         // Reapplied on every start, not only in onCreate.
-        ActionBarHelper.refreshTheme(this.getSupportActionBar(), this.themeIndex);
+        ActionBarHelper.refreshTheme(this.getSupportActionBar(), this.themeId);
         AnalyticsHelper.onActivityStart(this, "Custom Page");
     }
 

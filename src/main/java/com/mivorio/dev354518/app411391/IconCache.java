@@ -16,13 +16,13 @@ public final class IconCache {
     final IconLoader loaderTask;
     Thread loaderThread;
     final ArrayList pendingRequests;
-    final IconStore listener;
+    final IconStore iconStore;
 
     /**
      * The icons TypedArray is held weakly. If Resources is null, iconsRef stays null, and
      * IconLoader reloads it on demand through reloadIcons.
      */
-    IconCache(IconStore listener, Context buildContext) {
+    IconCache(IconStore iconStore, Context buildContext) {
         this.mainHandler = new Handler();
         this.loaderTask = new IconLoader(this);
         this.contextRef = null;
@@ -30,7 +30,7 @@ public final class IconCache {
         this.iconsResId = 0;
         // The thread is created here but not started.
         this.loaderThread = new Thread(this.loaderTask);
-        this.listener = listener;
+        this.iconStore = iconStore;
         this.pendingRequests = new ArrayList();
         this.iconsResId = R.array.activity_000_icons;
         this.contextRef = new WeakReference(buildContext);

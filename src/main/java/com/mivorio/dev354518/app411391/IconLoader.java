@@ -20,7 +20,7 @@ final class IconLoader implements Runnable {
                 if (request != null) {
                     // Both checks are needed, because getIcon returns null once the store's
                     // context is gone even when the bitmap is cached.
-                    if (this.owner.listener.hasIcon(request.iconId) && this.owner.listener.getIcon(request.iconId) != null) {
+                    if (this.owner.iconStore.hasIcon(request.iconId) && this.owner.iconStore.getIcon(request.iconId) != null) {
                         this.owner.mainHandler.post(new CachedIconDelivery(this, request));
                     } else {
                         Context context = this.owner.contextRef != null ? (Context) this.owner.contextRef.get() : null;
@@ -42,7 +42,7 @@ final class IconLoader implements Runnable {
                                     if (icon != null) {
                                         // Stored before posting, so later requests for the same id
                                         // are served from the cache.
-                                        this.owner.listener.putIcon(request.iconId, icon);
+                                        this.owner.iconStore.putIcon(request.iconId, icon);
                                         this.owner.mainHandler.post(new IconDeliveryRunnable(this, request, icon));
                                     }
                                 }

@@ -22,7 +22,7 @@ public final class NoSplashPolicy extends SlideBanner {
     }
 
     @Override
-    public final boolean show(Activity activity, ViewGroup layout, AdOptions colorPolicy) {
+    public final boolean show(Activity activity, ViewGroup layout, AdOptions options) {
         return false;
     }
 

@@ -19,7 +19,7 @@ public final class NoUpdatePolicy extends SlideBanner {
     }
 
     @Override
-    public final boolean show(Activity activity, ViewGroup layout, AdOptions colorPolicy) {
+    public final boolean show(Activity activity, ViewGroup layout, AdOptions options) {
         return false;
     }
 

@@ -33,11 +33,11 @@ public final class RssCursorPagerAdapter extends CursorPagerAdapter {
         String content = RSSClassicContentActivity.getContent(cursor);
 
         String date = "";
-        String json = cursor.getString(cursor.getColumnIndexOrThrow("pubdate"));
+        String pubDate = cursor.getString(cursor.getColumnIndexOrThrow("pubdate"));
         // A null or empty pubdate leaves the date empty. A value DateHelper.parse cannot read,
         // returning null, does the same.
-        if (json != null && !json.equals("")) {
-            Date publishedAt = DateHelper.parse(json);
+        if (pubDate != null && !pubDate.equals("")) {
+            Date publishedAt = DateHelper.parse(pubDate);
             Date now = new Date();
             date = publishedAt != null ? DateHelper.format(publishedAt, now) : "";
         }

@@ -62,7 +62,7 @@ public class DashboardTest {
         BaseListAdapter adapter = (BaseListAdapter) list.getAdapter();
         assertEquals(8, adapter.getCount());
         assertTrue(list.getChildCount() > 1);
-        IconStore store = adapter.iconCache.listener;
+        IconStore store = adapter.iconCache.iconStore;
         Bitmap previous = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -87,7 +87,7 @@ public class DashboardTest {
         adapter.getView(5, row, list);
         ImageView iconView = (ImageView) row.findViewById(R.id.activity_000_icon);
         Thread.sleep(200);
-        Bitmap five = ((BitmapDrawable) adapter.iconCache.listener.getIcon(5)).getBitmap();
+        Bitmap five = ((BitmapDrawable) adapter.iconCache.iconStore.getIcon(5)).getBitmap();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 20 && !main.isIdle(); i++) {
             main.runOneTask();
